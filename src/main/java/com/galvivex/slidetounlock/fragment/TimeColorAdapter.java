@@ -1,0 +1,80 @@
+package com.galvivex.slidetounlock.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.galvivex.slidetounlock.R;
+
+/**
+ * Six clock colour swatches. A position is its own item and id, and it is the value stored under
+ * "timecolorsid".
+ */
+final class TimeColorAdapter extends BaseAdapter {
+    final TimeColorFragment fragment;
+
+    private LayoutInflater inflater = null;
+    private Context context;
+    private int selectedId;
+
+    /**
+     * Saved indexes point into this array, so reordering it remaps stored choices.
+     */
+    private Integer[] imageIds = {R.drawable.time1, R.drawable.time2,
+	    R.drawable.time3, R.drawable.time4, R.drawable.time5,
+	    R.drawable.time6,};
+
+    public TimeColorAdapter(TimeColorFragment fragment,
+	    Context context, int selectedId) {
+	super();
+	this.fragment = fragment;
+	this.context = context;
+	this.selectedId = selectedId;
+	this.inflater = LayoutInflater.from(context);
+    }
+
+    public final void setSelectedId(int selectedId) {
+	this.selectedId = selectedId;
+    }
+
+    @Override
+    public final int getCount() {
+	return this.imageIds.length;
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+	return paramInt;
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+	return paramInt;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+	if (convertView == null) {
+	    convertView = this.inflater.inflate(
+		    R.layout.upgrade_dialog_gridview, parent, false);
+	}
+
+	ImageView imageView = (ImageView) convertView
+		.findViewById(R.id._icon);
+	imageView.setBackgroundResource(this.imageIds[position]);
+
+	// Recycled cells need the mark cleared when they are not the selection.
+	if (this.selectedId == position) {
+	    imageView = (ImageView) convertView.findViewById(R.id._mark);
+	    imageView.setBackgroundResource(2130837631);
+	} else {
+	    imageView = (ImageView) convertView.findViewById(R.id._mark);
+	    imageView.setBackgroundDrawable(null);
+	}
+
+	return convertView;
+    }
+}

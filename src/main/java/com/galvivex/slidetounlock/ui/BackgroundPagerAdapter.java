@@ -1,0 +1,64 @@
+package com.galvivex.slidetounlock.ui;
+
+import android.content.res.TypedArray;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.galvivex.slidetounlock.fragment.BackgroundFragment;
+import com.galvivex.slidetounlock.fragment.BaseFragment;
+import com.galvivex.slidetounlock.fragment.CameraFragment;
+import com.galvivex.slidetounlock.fragment.ChargingFragment;
+import com.galvivex.slidetounlock.fragment.SlideStyleFragment;
+import com.galvivex.slidetounlock.fragment.TimeColorFragment;
+import com.galvivex.slidetounlock.vpi.TitleProvider;
+
+/**
+ * Supplies the background settings pages. The page count and titles come from one resource array.
+ */
+final class BackgroundPagerAdapter extends FragmentPagerAdapter implements TitleProvider {
+    final BackgroundActivity activity;
+    private TypedArray titles;
+
+    public BackgroundPagerAdapter(BackgroundActivity backgroundActivity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = backgroundActivity;
+        // Each page index must have a matching title in this array.
+        this.titles = backgroundActivity.getResources().obtainTypedArray(2131165185);
+    }
+
+    /**
+     * Indices 0 to 3 map to fixed fragments. Every other index, including negatives, gives
+     * CameraFragment.
+     */
+    public static BaseFragment createPage(int i) {
+        switch (i) {
+            case 0:
+                return BackgroundFragment.getInstance();
+            case 1:
+                return ChargingFragment.getInstance();
+            case 2:
+                return TimeColorFragment.getInstance();
+            case 3:
+                return SlideStyleFragment.getInstance();
+            default:
+                return CameraFragment.getInstance();
+        }
+    }
+
+    @Override
+    public final String getTitle(int i) {
+        return this.titles.getString(i);
+    }
+
+    @Override
+    public final int getCount() {
+        // The count follows the array length, so any entries past index 3 all show CameraFragment.
+        return this.titles.length();
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        return createPage(i);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvivex.slidetounlock.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog without any other effect.
+ */
+final class FeatureDialogDismissListener implements DialogInterface.OnClickListener {
+    final FeatureActivity activity;
+
+    FeatureDialogDismissListener(FeatureActivity featureActivity) {
+        this.activity = featureActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.galvivex.slidetounlock.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.galvivex.slidetounlock.service.SlideService;
+
+/**
+ * On what 0, restarts SlideService, but only while the binder is connected and reports the
+ * keyguard as locked.
+ */
+final class PasswordServiceRestartHandler extends Handler {
+    final PasswordUnlockActivity activity;
+
+    private PasswordServiceRestartHandler(PasswordUnlockActivity passwordUnlockActivity) {
+        this.activity = passwordUnlockActivity;
+    }
+
+    // Package-visible entry point to the private constructor.
+    PasswordServiceRestartHandler(PasswordUnlockActivity passwordUnlockActivity, byte unused) {
+        this(passwordUnlockActivity);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                // A null binder means the service is not bound, so the message is ignored.
+                if (activity.slideBinder != null && activity.slideBinder.isKeyguardLocked()) {
+                    Intent intent = new Intent(activity, SlideService.class);
+                    // Stopping before starting makes the service go through a fresh start instead
+                    // of only receiving another start command.
+                    activity.stopService(intent);
+                    activity.startService(intent);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

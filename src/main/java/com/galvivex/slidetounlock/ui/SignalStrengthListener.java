@@ -1,0 +1,44 @@
+package com.galvivex.slidetounlock.ui;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+
+/**
+ * Maps the GSM signal level onto five icon steps shown in silentIcon.
+ */
+final class SignalStrengthListener extends PhoneStateListener {
+    final SlideUnlockActivity activity;
+
+    private SignalStrengthListener(SlideUnlockActivity slideUnlockActivity) {
+        this.activity = slideUnlockActivity;
+    }
+
+    // Package-visible entry point to the private constructor.
+    SignalStrengthListener(SlideUnlockActivity slideUnlockActivity, byte unused) {
+        this(slideUnlockActivity);
+    }
+
+    @Override
+    public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
+        // Calls the superclass first to keep the default listener behaviour.
+        super.onSignalStrengthsChanged(signalStrength);
+        // Values run from 0 to 31, with 99 meaning not known.
+        int gsmSignalStrength = signalStrength.getGsmSignalStrength();
+        // An unknown level shows the same icon as the weakest band.
+        if (gsmSignalStrength == 99) {
+            activity.silentIcon.setImageResource(2130837732);
+        } else if (gsmSignalStrength >= 0 && gsmSignalStrength <= 1) {
+            activity.silentIcon.setImageResource(2130837732);
+        } else if (gsmSignalStrength >= 2 && gsmSignalStrength <= 4) {
+            activity.silentIcon.setImageResource(2130837731);
+        } else if (gsmSignalStrength >= 5 && gsmSignalStrength <= 7) {
+            activity.silentIcon.setImageResource(2130837730);
+        } else if (gsmSignalStrength >= 8 && gsmSignalStrength <= 10) {
+            activity.silentIcon.setImageResource(2130837729);
+        } else if (gsmSignalStrength >= 11 && gsmSignalStrength <= 31) {
+            // Any value outside 0 to 31 other than 99, including negatives, leaves the icon
+            // unchanged.
+            activity.silentIcon.setImageResource(2130837728);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.galvivex.slidetounlock.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.galvivex.slidetounlock.utils.SlideConfig;
+
+/**
+ * Handles the unlock message, which plays a sound and opens the password screen, and the camera
+ * shortcut message.
+ */
+final class SlideUnlockHandler extends Handler {
+    final SlideUnlockActivity activity;
+
+    SlideUnlockHandler(SlideUnlockActivity slideUnlockActivity) {
+        this.activity = slideUnlockActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (280167 == message.what) {
+            activity.checkForUpdates();
+            // A soundType of -1 means no sound is played.
+            if (SlideConfig.soundType != -1) {
+                SlideConfig.soundPlayer.play();
+            }
+            activity.finish();
+            // The password screen starts only when "passwordunlock" is stored as false. A missing
+            // key defaults to true and skips it.
+            if (activity.preferences.getBoolean("passwordunlock", true)) {
+                return;
+            }
+            Intent intent = new Intent(activity, PasswordUnlockActivity.class);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, set because the starting activity has already
+            // been finished.
+            intent.setFlags(268435456);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(2130968576, 2130968577);
+        } else if (message.what == 9848) {
+            // Opens the system camera through the standard image capture action, then leaves the
+            // slide screen.
+            Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            activity.startActivity(cameraIntent);
+            activity.finish();
+            activity.overridePendingTransition(2130968576, 2130968577);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.galvivex.slidetounlock.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.ixvivel.h;
+
+public final class UiHelper {
+	
+    Context context;
+
+	public UiHelper(Context pContext) {
+        context = pContext;
+    }
+
+    public static String formatTwoDigits(int n) {
+        // Example: 7 gives "07" and 12 gives "12".
+        return n < 10 ? "0" + n : String.valueOf(n);
+    }
+	
+	/**
+	 * Needs a Context that can show dialogs, such as an Activity.
+	 */
+	private void showAlert(CharSequence msg) {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
+		localBuilder.setTitle(context.getResources().getText(2131361794));
+		localBuilder.setMessage(msg);
+		localBuilder.setPositiveButton(2131361795, new AlertButtonListener(this));
+		localBuilder.show();
+	}
+	
+	public final void checkForUpdate(Activity mActivity) {
+		h.a(context.getApplicationContext()).a(context, new UpdateCheckListener(this, mActivity));
+	}
+	
+	public final void showToast(String text) {
+		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+	}
+	
+	/**
+	 * Returns true only when storage is mounted read-write. Read-only and shared storage each get
+	 * their own alert, and every other state gets a generic alert.
+	 */
+	public final boolean checkStorageState()
+	{
+		boolean flag = false;
+		String extStorageState = Environment.getExternalStorageState();
+		if(extStorageState.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
+			showAlert(context.getResources().getText(2131361796));
+		} else if(extStorageState.equals(Environment.MEDIA_SHARED)) {
+			showAlert(context.getResources().getText(2131361798));
+		} else if(!extStorageState.equals(Environment.MEDIA_MOUNTED)) {
+			showAlert(context.getResources().getText(2131361797));
+		} else {
+			flag = true;
+		}
+		return flag;
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.galvivex.slidetounlock.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Handler that only logs; the message content is ignored.
+ */
+final class AnswerLogHandler extends Handler {
+	 final SliderAnswerRelativeLayout layout;
+
+	AnswerLogHandler(SliderAnswerRelativeLayout sliderRelativeLayout) {
+		this.layout = sliderRelativeLayout;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		Log.i(SliderAnswerRelativeLayout.logTag, "handleMessage :  #### ");
+	}
+}

@@ -1,0 +1,236 @@
+package com.galvivex.slidetounlock.widget;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galvivex.slidetounlock.R;
+import com.phone.telephony.service.PhoneServiceProxy;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Incoming-call panel showing the caller's name and number, with an answer button and a slider.
+ */
+public final class CallAnswerView extends RelativeLayout
+		implements
+			View.OnClickListener {
+
+	public CallAnswerView(Context context, String iPhoneNumber) {
+		super(context);
+
+		// set dynamic layout
+		LayoutInflater.from(context).inflate(2130903092, this);
+
+		this.context = context;
+		this.ready = true;
+		this.phoneNumber = iPhoneNumber;
+		// A null number becomes empty, so the query arguments and setText always get a string.
+		if (this.phoneNumber == null)
+			this.phoneNumber = "";
+
+		this.slider = (SliderAnswerRelativeLayout) findViewById(R.id.answerslider_layout);
+		answerTextView = (SliderAnswerTextView) findViewById(R.id.answer_text_view);
+
+		// look up the contact name for the number
+		String str = this.phoneNumber;
+		ContentResolver cr = this.context.getContentResolver();
+		Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
+		String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
+		// Looks for an exact match on the stored NUMBER first. If no row is found, it falls back
+		// to a PhoneLookup filter query.
+		Cursor cur = cr.query(phoneUri, projection,
+				ContactsContract.CommonDataKinds.Phone.NUMBER + " = ?",
+				new String[]{str}, null);
+		if (cur.getCount() <= 0) {
+			Cursor people = cr
+					.query(Uri.withAppendedPath(
+							ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+							str), projection, null, null, null);
+			if (people.getCount() > 0) {
+				people.moveToPosition(0);
+				this.contactName = people.getString(0);
+			}
+		} else {
+			cur.moveToPosition(0);
+			this.contactName = cur.getString(0);
+		}
+		// contactName stays empty when neither query returns a row, and then the placeholder is
+		// shown.
+		if (this.contactName.length() == 0)
+			this.contactName = "陌生号码";
+
+		// The slider posts its success message to sliderHandler.
+		this.slider.setHandler(this.sliderHandler);
+
+		this.nameText = (TextView) this.findViewById(R.id.telephone_name);
+		this.numberText = (TextView) this.findViewById(R.id.telephone_number);
+		this.nameText.setText(contactName); // 设置联系人名
+		this.numberText.setText(phoneNumber); // 设置联系人号码
+
+		answerButton = (Button) findViewById(R.id.call_answer_btn);
+		answerButton.setOnClickListener(this);
+	}
+
+	private Handler sliderHandler = new ReleaseCheckHandler(this);
+
+	private Button answerButton;
+	private SliderAnswerRelativeLayout slider = null;
+	Context context;
+	private String phoneNumber = "";
+	private String contactName = "";
+	private boolean ready = false;
+	private TextView nameText;
+
+	public static SliderAnswerTextView answerTextView;
+
+	private TextView numberText;
+
+	/**
+	 * Fetches TelephonyManager's non-public getITelephony through reflection and casts the result
+	 * to PhoneServiceProxy. Failures are only printed, and telephony keeps its previous value,
+	 * which is null before the first success.
+	 */
+	public final void loadTelephony() {
+		TelephonyManager telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);// 取得电话服务
+		Method getITelephonyMethod = null;
+		try {
+			getITelephonyMethod = TelephonyManager.class.getDeclaredMethod(
+					"getITelephony", (Class[]) null); // 获取声明的方法
+			// Needed because the method is not public.
+			getITelephonyMethod.setAccessible(true); // 给我方法设置可访问权限
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+		}
+		try {
+			Object iTelephony = null;
+			// 获取实例
+			iTelephony = (PhoneServiceProxy) getITelephonyMethod.invoke(
+					telephonyManager, (Object[]) null); // 调用源码里的getITelephony获取实例
+			telephony = (PhoneServiceProxy) iTelephony; // 获取实例
+
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
+		}
+	}
+
+	PhoneServiceProxy telephony;
+
+	@Override
+	public final void onClick(View v) {
+		if (v.getId() == R.id.call_answer_btn) {
+			this.loadTelephony();
+			try {
+				// Any exception here, including one from telephony being null, only shows a toast.
+				telephony.answerCall();
+			} catch (Exception e) {
+				Toast.makeText(context, "exc", Toast.LENGTH_LONG).show();
+			}
+
+		}
+	}
+
+	/**
+	 * Tries autoAnswerCall first. On any exception it falls back to broadcasting headset hook
+	 * presses, and if those throw, to a single key-up.
+	 */
+	public final void answerPhone() {
+		try {
+			Log.i("tag", "autoAnswerPhone");
+			loadTelephony();
+			telephony.autoAnswerCall();
+		} catch (Exception e) {
+			e.printStackTrace();
+			// android版本是2.3以上的用这个
+			try {
+				// try the android 2.3 support
+				Log.e("tag", "用于Android2.3及2.3以上的版本上");
+
+				// Order: hook down and up, headset plugged (state 1), hook down and up, headset
+				// unplugged (state 0). Each ordered broadcast reaches only receivers holding
+				// CALL_PRIVILEGED.
+				Intent media_button = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN,
+						KeyEvent.KEYCODE_HEADSETHOOK);
+				media_button.putExtra(Intent.EXTRA_KEY_EVENT, keyEvent);
+				context.sendOrderedBroadcast(media_button,
+						"android.permission.CALL_PRIVILEGED");
+
+				Intent mMediaUpIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				KeyEvent keyEventUp = new KeyEvent(KeyEvent.ACTION_UP,
+						KeyEvent.KEYCODE_HEADSETHOOK);
+				mMediaUpIntent.putExtra(Intent.EXTRA_KEY_EVENT, keyEventUp);
+				context.sendOrderedBroadcast(mMediaUpIntent,
+						"android.permission.CALL_PRIVILEGED");
+
+				Intent headSetUnPLuggedintent = new Intent(
+						Intent.ACTION_HEADSET_PLUG);
+				// Only receivers registered at runtime get these headset-plug broadcasts.
+				headSetUnPLuggedintent
+						.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
+				headSetUnPLuggedintent.putExtra("state", 1);
+				headSetUnPLuggedintent.putExtra("microphone", 1);
+				headSetUnPLuggedintent.putExtra("name", "Headset");
+				context.sendOrderedBroadcast(headSetUnPLuggedintent,
+						"android.permission.CALL_PRIVILEGED");
+
+				Intent mMediaButtonintent = new Intent(
+						Intent.ACTION_MEDIA_BUTTON);
+				KeyEvent mMediaButtonKeyEvent = new KeyEvent(
+						KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
+				mMediaButtonintent.putExtra(Intent.EXTRA_KEY_EVENT,
+						mMediaButtonKeyEvent);
+				context.sendOrderedBroadcast(mMediaButtonintent,
+						"android.permission.CALL_PRIVILEGED");
+
+				Intent mMediaButtonUpintent = new Intent(
+						Intent.ACTION_MEDIA_BUTTON);
+				KeyEvent mMediaButtonUpKeyEvent = new KeyEvent(
+						KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
+				mMediaButtonUpintent.putExtra(Intent.EXTRA_KEY_EVENT,
+						mMediaButtonUpKeyEvent);
+				context.sendOrderedBroadcast(mMediaButtonUpintent,
+						"android.permission.CALL_PRIVILEGED");
+
+				Intent headSetUnPLuggedintent2 = new Intent(
+						Intent.ACTION_HEADSET_PLUG);
+				headSetUnPLuggedintent2
+						.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
+				headSetUnPLuggedintent2.putExtra("state", 0);
+				headSetUnPLuggedintent2.putExtra("microphone", 1);
+				headSetUnPLuggedintent2.putExtra("name", "Headset");
+				context.sendOrderedBroadcast(headSetUnPLuggedintent2,
+						"android.permission.CALL_PRIVILEGED");
+
+			} catch (Exception e2) {
+				e2.printStackTrace();
+				// Last resort: a single hook key-up with no receiver permission required.
+				Intent localIntent1 = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				localIntent1.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
+						KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+				context.sendOrderedBroadcast(localIntent1, null);
+			}
+		}
+	}
+}

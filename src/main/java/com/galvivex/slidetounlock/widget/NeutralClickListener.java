@@ -1,0 +1,30 @@
+package com.galvivex.slidetounlock.widget;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog, then reports BUTTON_NEUTRAL (-3) to the builder's listener.
+ */
+final class NeutralClickListener implements View.OnClickListener {
+	final DialogBuilder builder;
+	private final ChoiceDialog dialog;
+
+	private final boolean dismissOnClick;
+
+	NeutralClickListener(DialogBuilder dialog, ChoiceDialog choiceDialog) {
+		this.builder = dialog;
+		// Always true here, so every click closes the dialog.
+		this.dismissOnClick = true;
+		this.dialog = choiceDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (this.dismissOnClick) {
+			this.dialog.dismiss();
+		}
+		if (this.builder.neutralListener != null) {
+			this.builder.neutralListener.onClick(this.dialog, -3);
+		}
+	}
+}

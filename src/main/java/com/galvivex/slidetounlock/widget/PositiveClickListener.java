@@ -1,0 +1,31 @@
+package com.galvivex.slidetounlock.widget;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog, then reports BUTTON_POSITIVE (-1) to the builder's listener.
+ */
+final class PositiveClickListener implements View.OnClickListener {
+	final DialogBuilder builder;
+
+	private final ChoiceDialog dialog;
+
+	private final boolean dismissOnClick;
+
+	PositiveClickListener(DialogBuilder paramDialog, ChoiceDialog dialog) {
+		this.builder = paramDialog;
+		// Always true here, so every click closes the dialog.
+		this.dismissOnClick = true;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (this.dismissOnClick) {
+			this.dialog.dismiss();
+		}
+		if (this.builder.positiveListener != null) {
+			this.builder.positiveListener.onClick(this.dialog, -1);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.galvivex.slidetounlock.widget;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Handler on the main looper context that answers an incoming call when it receives message 9048.
+ */
+final class ReleaseCheckHandler extends Handler {
+	final CallAnswerView layout;
+
+	ReleaseCheckHandler(CallAnswerView callAnswerView) {
+		this.layout = callAnswerView;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if (9048 == msg.what) {
+			// Lower-cased release string, compared as plain text, not numerically.
+			String locale = Build.VERSION.RELEASE.toLowerCase();
+			boolean needSupport = false;
+			if (locale.contains("2.3") || locale.compareTo("2.3") > 0) {
+				needSupport = true;
+			}
+			// Releases matching "2.3" or sorting after it use the layout's own answer path.
+			if (needSupport) {
+				this.layout.answerPhone();
+			} else {
+				this.layout.loadTelephony();
+				try {
+					this.layout.telephony.answerPhone();
+				} catch (Exception e) {
+					Toast.makeText(this.layout.context, "exc", Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package obsaro.ETSlideUnlock;
+
+public final class R {
+}
