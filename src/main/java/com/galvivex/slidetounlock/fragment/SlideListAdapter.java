@@ -18,7 +18,7 @@ import com.galvivex.slidetounlock.utils.BitmapCache;
  * Grid adapter for wallpaper items. It marks the one item whose type and sign match selectedType
  * and selectedKey.
  */
-final class SlideListAdapter extends ArrayAdapter {
+final class SlideListAdapter extends ArrayAdapter<WallpaperItem> {
     final BackgroundFragment owner;
     ImageView iconView;
     private LayoutInflater inflater = null;

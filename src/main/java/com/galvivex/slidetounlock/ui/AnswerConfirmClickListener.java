@@ -27,7 +27,7 @@ final class AnswerConfirmClickListener implements DialogInterface.OnClickListene
                 && TextWidthUtils.getDisplayLength(this.input.getText().toString()) >= 2) {
             // commit writes synchronously, so the preference is stored before the label changes.
             this.activity.preferences.edit().putString("answerTips", this.input.getText().toString()).commit();
-            ((TextView) this.activity.answerTipsItem.findViewById(R.id.option)).setText(this.input.getText()
+            ((TextView) this.activity.answerTipsItem.findViewById(R.id.description)).setText(this.input.getText()
                     .toString());
             dialogInterface.dismiss();
             return;

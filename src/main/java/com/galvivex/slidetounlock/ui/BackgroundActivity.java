@@ -74,7 +74,7 @@ public class BackgroundActivity extends FragmentActivity implements View.OnClick
         final BackgroundPagerAdapter adapter = pagerAdapter;
         // Only the first page is built up front, matching setCurrentItem(0) above.
         adapter.createPage(0);
-        BaseFragment.reload();
+        BaseFragment.prepare();
 
         // Page changes are listened for on the indicator, not on the pager.
         indicator.setOnPageChangeListener(new BackgroundPageChangeListener(this));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * On click, makes two calls into com.ixvivel.h.a, first with the parent activity and then with this
+ * On click, gets the AdManager with the parent activity and then starts its offers with this
  * activity.
  */
 final class BaseSettingsClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class BaseSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.ixvivel.h.a((Context) this.activity.getParent());
-        com.ixvivel.h.a(this.activity, false);
+        com.ixvivel.AdManager.getInstance((Context) this.activity.getParent());
+        com.ixvivel.AdManager.startOffers(this.activity, false);
     }
 }

@@ -311,7 +311,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     {
     	super.onPause();
     	// 通知第三方SDK页面暂停
-    	com.b.a.a.a(this);
+    	com.analytics.agent.StatisticsAgent.onPause(this);
     }
     
     @Override
@@ -319,6 +319,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     {
     	super.onResume();
     	// 通知第三方SDK页面恢复
-    	com.b.a.a.b(this);
+    	com.analytics.agent.StatisticsAgent.onResume(this);
     }
 }

@@ -258,7 +258,7 @@ public class FeatureActivity extends BaseSettingsActivity {
 				SlideConfig.hapticEnabled);
 
 		shockStatusText = (TextView) shockItem
-				.findViewById(R.id.shock_status_text);
+				.findViewById(R.id.description);
 
 		// The row itself ignores taps. Toggling reaches onCheckedChanged through the row's check
 		// control, keyed by the "shock" tag.
@@ -276,7 +276,7 @@ public class FeatureActivity extends BaseSettingsActivity {
         // The title passed here is replaced further down with a styled string.
         View doubleItem = createCheckItem("doubleLock","双击锁屏(卸载软件时需关闭)",	"在锁屏界面双击空白处可再次锁屏", SlideConfig.doubleLockEnabled);
 		doubleItem.setClickable(false);
-		TextView doubleTitle = (TextView) doubleItem.findViewById(R.id.title_textview);
+		TextView doubleTitle = (TextView) doubleItem.findViewById(R.id.title);
 		SpannableString ss = new SpannableString("双击锁屏(卸载软件需关掉此功能)");
 		RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.6f);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
@@ -403,8 +403,8 @@ public class FeatureActivity extends BaseSettingsActivity {
             startActivity(intent);
     	    
     	}else if ("goods".equals(tag)) {
-            com.ixvivel.h.a((Context)getParent());
-            com.ixvivel.h.a(this, false);
+            com.ixvivel.AdManager.getInstance((Context)getParent());
+            com.ixvivel.AdManager.startOffers(this, false);
     	    
     	}else if (tag.equals("photo")) {
             Intent intent = new Intent(this, CameraSettingsActivity.class);

@@ -3,7 +3,7 @@ package com.galvivex.slidetounlock.ui;
 import android.view.View;
 
 /**
- * Passes the clicked view's id to FeatureActivity.onOption.
+ * Passes the clicked view's id to FeatureActivity.selectSound.
  */
 final class FeatureOptionClickListener implements View.OnClickListener {
     final FeatureActivity activity;
@@ -14,6 +14,6 @@ final class FeatureOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onOption(view.getId());
+        FeatureActivity.selectSound(this.activity, view.getId());
     }
 }

@@ -15,6 +15,6 @@ final class FeatureViewClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The activity decides from the id which view becomes active.
-		activity.setViewActive(view.getId());
+		FeatureActivity.selectSound(activity, view.getId());
 	}
 }

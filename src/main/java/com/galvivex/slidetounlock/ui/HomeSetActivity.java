@@ -111,7 +111,7 @@ public class HomeSetActivity extends BaseActivity{
         // Shows the stored launcher label, or 未选择 when none has been chosen.
         selectLauncherButton.setText(preferences.getString("launcherAPN", "未选择"));
         
-        if (com.ixvivel.h.a((Context)getParent()).q()) {
+        if (com.ixvivel.AdManager.getInstance((Context)getParent()).isShowAd()) {
             footerButton.setVisibility(View.VISIBLE);
         }
         else {

@@ -3,7 +3,7 @@ package com.galvivex.slidetounlock.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.ixvivel.h;
+import com.ixvivel.AdManager;
 
 final class HomeSetSettingsClickListener implements View.OnClickListener {
     final HomeSetActivity activity;
@@ -15,7 +15,7 @@ final class HomeSetSettingsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The parent activity is the Context here, so this activity must be hosted as a child.
-		h.a((Context) activity.getParent());
-		h.a(activity, false);
+		AdManager.getInstance((Context) activity.getParent());
+		AdManager.startOffers(activity, false);
 	}
 }

@@ -32,7 +32,7 @@ import com.galvivex.slidetounlock.utils.SlideConfig;
 import com.galvivex.slidetounlock.utils.UiHelper;
 import com.galvivex.slidetounlock.widget.DialogBuilder;
 
-import obsaro.ETSlideUnlock.R;
+import com.galvivex.slidetounlock.R;
 
 public class MainActivity extends BaseSettingsActivity {
 	private UiHelper installHelper;
@@ -364,7 +364,7 @@ public class MainActivity extends BaseSettingsActivity {
 			DialogBuilder aboutme = new DialogBuilder(this);
 			aboutme.setTitle(dialogTitle);
 			aboutme.setCustomView(textEntryView);
-			aboutme.setNegativeButton("返回", new DismissDialogListener(
+			aboutme.setNegativeButton("返回", new MainDismissListener(
 					this));
 			aboutme.create(true);
 		}

@@ -9,13 +9,8 @@ import android.os.Message;
 final class PasswordClearInputHandler extends Handler {
     final PasswordUnlockActivity activity;
 
-    private PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity) {
+    PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity) {
         this.activity = passwordUnlockActivity;
-    }
-
-    // Package-visible entry point to the private constructor.
-    PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity, byte unused) {
-        this(passwordUnlockActivity);
     }
 
     @Override
@@ -24,7 +19,7 @@ final class PasswordClearInputHandler extends Handler {
             case 0:
                 // The stored input and the dots are cleared together so the display never shows
                 // digits that are no longer held.
-                activity.passwordInput = "";
+                activity.password = "";
                 activity.dot1.setText("");
                 activity.dot2.setText("");
                 activity.dot3.setText("");

@@ -29,7 +29,7 @@ import com.galvivex.slidetounlock.utils.SlideConfig;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
-import obsaro.ETSlideUnlock.R;
+import com.galvivex.slidetounlock.R;
 
 public class PasswordUnlockActivity extends BaseActivity {
 	private static final String[] weekdayNames = { "星期日", "星期一", "星期二", "星期三",
@@ -423,7 +423,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.a.a(this);
+		com.analytics.agent.StatisticsAgent.onPause(this);
 		android.provider.Settings.System.putInt(getContentResolver(),
 				android.provider.Settings.System.SCREEN_OFF_TIMEOUT,
 				systemScrrenOffTime);
@@ -432,7 +432,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.a.b(this);
+		com.analytics.agent.StatisticsAgent.onResume(this);
 		try {
 			systemScrrenOffTime = android.provider.Settings.System
 					.getInt(getContentResolver(),

@@ -66,7 +66,7 @@ public class SecurityActivity extends BaseSettingsActivity {
             DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             Intent intent = new Intent(SecurityActivity.this,
-                    SetPasswordActivity.class);
+                    ChangePasswordActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("operation type", "first setting");
             intent.putExtras(bundle);
@@ -143,7 +143,7 @@ public class SecurityActivity extends BaseSettingsActivity {
                 DialogBuilder dialog = new DialogBuilder(this);
                 dialog.setTitle("注意!");
                 dialog.setMessage("您还没有设置密码!\n必须设置密码后才能使用!");
-                dialog.setPositiveButton("设置密码", new SetPasswordClickListener());
+                dialog.setPositiveButton("设置密码", new SecuritySetPasswordClickListener(this));
                 dialog.setNegativeButton("取消", new DismissClickListener());
                 dialog.create(true);
             } else {
@@ -173,13 +173,13 @@ public class SecurityActivity extends BaseSettingsActivity {
         // The field holds the value read here and is not updated later.
         passwordUnlocked = preferences.getBoolean("passwordunlock", true);
         View view = createIconItem("noPsw", null, "无密码", passwordUnlocked ? checkedIcon : uncheckedIcon);
-        noPswIcon = (ImageView) view.findViewById(R.id.settings_icon);
+        noPswIcon = (ImageView) view.findViewById(R.id.arrow);
         group.addView(view);
 
         View.inflate(this, R.layout.divider, group);
 
         view = createIconItem("psw", null, "密码解锁", !passwordUnlocked ? checkedIcon : uncheckedIcon);
-        pswIcon = (ImageView) view.findViewById(R.id.settings_icon);
+        pswIcon = (ImageView) view.findViewById(R.id.arrow);
         group.addView(view);
 
         settingsContainer.addView(group);
@@ -187,9 +187,9 @@ public class SecurityActivity extends BaseSettingsActivity {
 
         group = createGroupContainer();
         modifyPswView = createIconItem("modifyPsw", null, "修改数字密码", modifyIcon);
-        modifyPswText = (TextView) modifyPswView.findViewById(R.id.settings_title);
-        // On this row the settings_icon slot holds the modify arrow, not a radio icon.
-        modifyPswArrow = (ImageView) modifyPswView.findViewById(R.id.settings_icon);
+        modifyPswText = (TextView) modifyPswView.findViewById(R.id.title);
+        // On this row the arrow slot holds the modify arrow, not a radio icon.
+        modifyPswArrow = (ImageView) modifyPswView.findViewById(R.id.arrow);
 
         if (passwordUnlocked) {
             modifyPswView.setClickable(false);
@@ -208,8 +208,8 @@ public class SecurityActivity extends BaseSettingsActivity {
 
         group = createGroupContainer();
         onlyPswView = createCheckItem("onlyPsw", "仅密码解锁", "跳过锁屏页面,直接输入密码解锁", preferences.getBoolean("onlyPsw", false));
-        onlyPswText = (TextView) onlyPswView.findViewById(R.id.settings_title);
-        onlyPswCheckBox = (CheckBox) onlyPswView.findViewById(R.id.settings_checkbox);
+        onlyPswText = (TextView) onlyPswView.findViewById(R.id.title);
+        onlyPswCheckBox = (CheckBox) onlyPswView.findViewById(R.id.toggle);
 
         if (passwordUnlocked) {
             onlyPswView.setClickable(false);

@@ -25,7 +25,7 @@ final class SoundSelectConfirmListener implements DialogInterface.OnClickListene
         int soundId = this.activity.preferences.getInt("soundid", 0);
         // Ids -1 to 3 each have a label. Any other id shows an empty label.
         String label = soundId == -1 ? "\u9759\u97f3\u89e3\u9501" : (soundId == 0 ? "\u89e3\u9501\u58f0\u65481" : (soundId == 1 ? "\u89e3\u9501\u58f0\u65482" : (soundId == 2 ? "\u89e3\u9501\u58f0\u65483" : (soundId == 3 ? "\u89e3\u9501\u58f0\u65484" : ""))));
-        ((TextView) this.activity.soundsItem.findViewById(R.id.option)).setText(label);
+        ((TextView) this.activity.soundsItem.findViewById(R.id.description)).setText(label);
         dialogInterface.dismiss();
     }
 }

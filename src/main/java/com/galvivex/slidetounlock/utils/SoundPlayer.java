@@ -2,6 +2,7 @@ package com.galvivex.slidetounlock.utils;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 
 public final class SoundPlayer {
@@ -10,11 +11,12 @@ public final class SoundPlayer {
 	private SoundPool soundPool;
 	private int soundId;
 	private int volume = 0;
+	private MediaPlayer previewPlayer;
 
 	/**
 	 * Needs init() and a load call first, or the fields are still null.
 	 */
-	public final void playSound()
+	public final void play()
 	{
 		volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// The music stream volume is read again on every play, so later volume changes apply.
@@ -42,6 +44,30 @@ public final class SoundPlayer {
 	public final void loadSoundFile(String soundPath)
 	{
 		this.soundId = this.soundPool.load(soundPath, 1);
+	}
+
+	/**
+	 * Plays the given raw sound once as a preview, ending any earlier preview first. Needs init().
+	 */
+	public final void play(int resId)
+	{
+		stop();
+		previewPlayer = MediaPlayer.create(this.context, resId);
+		if (previewPlayer != null) {
+			previewPlayer.start();
+		}
+	}
+
+	/**
+	 * Stops the preview started by play(int) and releases its player.
+	 */
+	public final void stop()
+	{
+		if (previewPlayer != null) {
+			previewPlayer.stop();
+			previewPlayer.release();
+			previewPlayer = null;
+		}
 	}
 
 }

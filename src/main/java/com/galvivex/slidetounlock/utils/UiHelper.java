@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.ixvivel.h;
+import com.ixvivel.AdManager;
 
 public final class UiHelper {
 	
@@ -33,7 +33,7 @@ public final class UiHelper {
 	}
 	
 	public final void checkForUpdate(Activity mActivity) {
-		h.a(context.getApplicationContext()).a(context, new UpdateCheckListener(this, mActivity));
+		AdManager.getInstance(context.getApplicationContext()).checkForUpdate(context, new UpdateCheckListener(this, mActivity));
 	}
 	
 	public final void showToast(String text) {

@@ -1,0 +1,425 @@
+package com.galvivex.slidetounlock.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.CallLog;
+import android.provider.Settings;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.format.Time;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvivel.AdManager;
+import com.galvivex.slidetounlock.receiver.ScreenReceiver;
+import com.galvivex.slidetounlock.service.SlideService;
+import com.galvivex.slidetounlock.service.SlideServiceBinder;
+import com.galvivex.slidetounlock.utils.SlideConfig;
+import com.galvivex.slidetounlock.widget.DragView;
+import com.galvivex.slidetounlock.widget.SliderRelativeLayout;
+import com.galvivex.slidetounlock.widget.SliderTextView;
+
+import java.lang.reflect.Method;
+import java.util.Calendar;
+
+import com.galvivex.slidetounlock.R;
+
+/**
+ * The slide lock screen; PasswordUnlockActivity is its twin.
+ */
+public class SlideUnlockActivity extends BaseActivity {
+	private static final String[] weekdayNames = { "星期日", "星期一", "星期二", "星期三",
+			"星期四", "星期五", "星期六" };
+	/** Same order as the pictures in SlideStyleAdapter ("slidebtid"). */
+	private static final int[] sliderIcons = { R.drawable.lock_arrow_0,
+			R.drawable.lock_arrow_1, R.drawable.lock_arrow_2,
+			R.drawable.lock_arrow_3, R.drawable.lock_arrow_4,
+			R.drawable.lock_arrow_5 };
+	/** Same order as CameraAdapter ("camerabtid"). */
+	private static final int[] cameraIcons = { R.drawable.camera_00,
+			R.drawable.camera_01, R.drawable.camera_02, R.drawable.camera_03,
+			R.drawable.camera_04, R.drawable.camera_05 };
+
+	/** Read by SliderRelativeLayout while it is inflated, so set before setContentView. */
+	public static int screenWidth;
+	/** Shown by DragView while the screen is dragged up to the camera. */
+	public static View sliderContainer;
+	/** The blinking text; SliderRelativeLayout hides it while the slider is dragged. */
+	public static SliderTextView sliderText;
+
+	TextView hintText;
+	ImageView batteryIcon;
+	ImageView photoView;
+	ImageView silentIcon;
+	private TextView timeView;
+	private TextView dateView;
+	private TextView smsView;
+	private TextView missedCallView;
+	private View backgroundView;
+
+	// Tap counters of SlideDoubleTapTouchListener.
+	int lastBatteryLevel = 0;
+	long lastUnlockTime = 0;
+	long lastTouchTime = 0;
+	int unlockCount = 0;
+
+	private boolean isVolUpPressed = false;
+	private boolean isBackPressed = false;
+	private Time t = new Time();
+	/** Receives the clock ticks of SlideClockThread. */
+	Handler unlockHandler = new SlideClockUpdateHandler(this);
+	/** Receives the unlock and camera messages of SliderRelativeLayout and DragView. */
+	private Handler slideHandler = new SlideUnlockHandler(this);
+	private Handler progressHandler = new SlideProgressUpdateHandler(this);
+	private ScreenReceiver batteryReceiver;
+	private TelephonyManager telephonyManager;
+	private PhoneStateListener signalListener;
+	private GestureDetector gestureDetector;
+
+	SlideServiceBinder slideService = null;
+	private ServiceConnection connection = new SlideServiceConnection(this);
+	private int backgroundType = -1;
+	private String backgroundSign;
+	private int systemScrrenOffTime;
+	private Handler handler = null;
+	private Handler launchServiceHandler = null;
+
+	final void updateTime(int h, int m) {
+		switch (SlideConfig.ringIndex) {
+		case 0:
+			timeView.setTextColor(getResources().getColor(R.color.white));
+			dateView.setTextColor(getResources().getColor(R.color.white));
+			break;
+		case 1:
+			timeView.setTextColor(getResources().getColor(R.color.red));
+			dateView.setTextColor(getResources().getColor(R.color.red));
+			break;
+		case 2:
+			timeView.setTextColor(getResources().getColor(R.color.orange));
+			dateView.setTextColor(getResources().getColor(R.color.orange));
+			break;
+		case 3:
+			timeView.setTextColor(getResources().getColor(R.color.yellow));
+			dateView.setTextColor(getResources().getColor(R.color.yellow));
+			break;
+		case 4:
+			timeView.setTextColor(getResources().getColor(R.color.green));
+			dateView.setTextColor(getResources().getColor(R.color.green));
+			break;
+		case 5:
+			timeView.setTextColor(getResources().getColor(R.color.blue));
+			dateView.setTextColor(getResources().getColor(R.color.blue));
+			break;
+		default:
+			break;
+		}
+		timeView.setText(new StringBuilder().append(padTwoDigits(h)).append(":")
+				.append(padTwoDigits(m)).toString());
+	}
+
+	private static String padTwoDigits(int n) {
+		return n < 10 ? "0" + n : String.valueOf(n);
+	}
+
+	/**
+	 * Number of rows, or -1 when the provider is missing or refuses the query.
+	 */
+	private int countRows(Uri uri, String selection, String[] selectionArgs) {
+		Cursor cursor = null;
+		try {
+			cursor = getContentResolver().query(uri, null, selection,
+					selectionArgs, null);
+			return cursor == null ? -1 : cursor.getCount();
+		} catch (Exception e) {
+			return -1;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+	}
+
+	private static String countText(int count) {
+		return count > 0 ? String.valueOf(count) : "";
+	}
+
+	final void updateSmsIndicator() {
+		if (isFinishing()) {
+			return;
+		}
+		smsView.setText(countText(countRows(Uri.parse("content://sms/inbox"),
+				"read = ?", new String[] { "0" })));
+	}
+
+	final void updateMissedCallIndicator() {
+		if (isFinishing()) {
+			return;
+		}
+		missedCallView.setText(countText(countRows(CallLog.Calls.CONTENT_URI,
+				CallLog.Calls.TYPE + " = ? AND " + CallLog.Calls.NEW + " = ?",
+				new String[] { String.valueOf(CallLog.Calls.MISSED_TYPE), "1" })));
+	}
+
+	/**
+	 * Shows the wallpaper chosen by "setBgType"/"setBgSign"; it is loaded again only after the
+	 * choice has changed.
+	 */
+	final void updateBackground() {
+		int type = preferences.getInt("setBgType", 0);
+		String sign = preferences.getString("setBgSign", String.valueOf(5));
+		if (type == backgroundType && sign.equals(backgroundSign)) {
+			return;
+		}
+		backgroundType = type;
+		backgroundSign = sign;
+		if (backgroundType == 0) {
+			switch (Integer.parseInt(backgroundSign)) {
+			case 0:
+				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+						R.drawable.first)).getBitmap();
+
+				SlideConfig.sliderStyle = R.drawable.first;
+				break;
+			case 1:
+				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+						R.drawable.second)).getBitmap();
+
+				SlideConfig.sliderStyle = R.drawable.second;
+				break;
+			case 2:
+				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+						R.drawable.third)).getBitmap();
+
+				SlideConfig.sliderStyle = R.drawable.third;
+				break;
+			case 3:
+				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+						R.drawable.fourth)).getBitmap();
+
+				SlideConfig.sliderStyle = R.drawable.fourth;
+				break;
+			case 4:
+				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+						R.drawable.fifth)).getBitmap();
+
+				SlideConfig.sliderStyle = R.drawable.fifth;
+				break;
+			default:
+				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+						R.drawable.sixth)).getBitmap();
+
+				SlideConfig.sliderStyle = R.drawable.sixth;
+				break;
+			}
+			backgroundView.setBackgroundDrawable(new BitmapDrawable(
+					SlideConfig.backgroundBitmap));
+		} else if (backgroundType == 2) {
+			BitmapDrawable bmpDraw = new BitmapDrawable(backgroundSign);
+			backgroundView.setBackgroundDrawable(bmpDraw);
+		}
+	}
+
+	/** On unlock, like the password screen's right code. */
+	final void checkForUpdates() {
+		AdManager.getInstance(getApplicationContext()).schedulePush();
+	}
+
+	/** Restarts the service 2 s later if the system keyguard has come back. */
+	public final void armTimeout() {
+		handler.sendEmptyMessageDelayed(0, 2000);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		screenWidth = displayWidth;
+		SlideConfig.backgroundPath = preferences.getString("text", "滑动来解锁");
+		SlideConfig.sliderHidden = preferences.getBoolean("vibration", true);
+		SlideConfig.soundType = preferences.getInt("soundid", 0);
+		SlideConfig.soundPath = preferences.getString("path", "");
+		SlideConfig.initSoundEffect(this);
+		SlideConfig.ringIndex = preferences.getInt("timecolorsid", 5);
+		SlideConfig.colorIndex = preferences.getInt("camerabtid", 0);
+		SlideConfig.doubleLockEnabled = preferences.getBoolean("doubleToLock", false);
+		setContentView(R.layout.activity_slideunlock);
+
+		preferences.edit().putBoolean("inlock", true).commit();
+		preferences.edit().putInt("lockType", 0).commit();
+		handler = new SlideServiceRestartHandler(this, (byte) 0);
+
+		bindService(new Intent(SlideUnlockActivity.this, SlideService.class),
+				connection, Context.BIND_AUTO_CREATE);
+		timeView = (TextView) findViewById(R.id.slide_clockviewtext);
+		dateView = (TextView) findViewById(R.id.slide_clockviewdate);
+		t.setToNow();
+		dateView.setText(new StringBuilder().append(t.year).append("年")
+				.append(padTwoDigits(t.month + 1)).append("月")
+				.append(padTwoDigits(t.monthDay)).append("日").append("  ")
+				.append(weekdayNames[t.weekDay]).toString());
+		hintText = (TextView) findViewById(R.id.percent);
+		batteryIcon = (ImageView) findViewById(R.id.battery);
+		photoView = (ImageView) findViewById(R.id.charging);
+		silentIcon = (ImageView) findViewById(R.id.signal);
+		smsView = (TextView) findViewById(R.id.msg);
+		missedCallView = (TextView) findViewById(R.id.call);
+		backgroundView = findViewById(R.id.parent);
+		sliderText = (SliderTextView) findViewById(R.id.slider_tips);
+		sliderContainer = findViewById(R.id.slider_container);
+
+		// SliderRelativeLayout has read "slidebtid" into pointIndex and "photo" into debugMode.
+		if (SlideConfig.pointIndex >= 0 && SlideConfig.pointIndex < sliderIcons.length) {
+			findViewById(R.id.slider_text).setBackgroundResource(
+					sliderIcons[SlideConfig.pointIndex]);
+		}
+		ImageView photoButton = (ImageView) findViewById(R.id.btn_photo);
+		if (SlideConfig.colorIndex >= 0 && SlideConfig.colorIndex < cameraIcons.length) {
+			photoButton.setImageResource(cameraIcons[SlideConfig.colorIndex]);
+			((ImageView) sliderContainer).setImageResource(cameraIcons[SlideConfig.colorIndex]);
+		}
+		photoButton.setVisibility(SlideConfig.debugMode ? View.VISIBLE : View.GONE);
+
+		((SliderRelativeLayout) findViewById(R.id.slider_layout)).setHandler(slideHandler);
+		((DragView) findViewById(R.id.drag_view)).setHandler(slideHandler);
+		View.OnTouchListener doubleTapTouchListener = new SlideDoubleTapTouchListener(this, (byte) 0);
+		backgroundView.setOnTouchListener(doubleTapTouchListener);
+		photoButton.setOnTouchListener(doubleTapTouchListener);
+		gestureDetector = new GestureDetector(this, new SlideDoubleTapListener(this));
+
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		SlideConfig.sliderEnabled = preferences.getBoolean("forceUnlock",
+				false);
+		updateBackground();
+
+		Calendar cal = Calendar.getInstance();
+		String strTimeFormat = Settings.System.getString(
+				getContentResolver(), Settings.System.TIME_12_24);
+		if ("24".equals(strTimeFormat)) {
+			updateTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+		} else {
+			updateTime(cal.get(Calendar.HOUR), cal.get(Calendar.MINUTE));
+		}
+		updateSmsIndicator();
+		updateMissedCallIndicator();
+
+		batteryReceiver = new ScreenReceiver(progressHandler);
+		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		signalListener = new SignalStrengthListener(this, (byte) 0);
+		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+
+		Thread thread = new SlideClockThread(this);
+		thread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		preferences.edit().putBoolean("inlock", false).commit();
+		unregisterReceiver(batteryReceiver);
+		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+		if (slideService != null) {
+			unbindService(connection);
+			slideService = null;
+		}
+	}
+
+	/**
+	 * Touches no view has taken: with "doubleOrSlide" off the background passes them on, and a
+	 * double tap there locks the device.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+		if (keyCode == KeyEvent.KEYCODE_BACK
+				|| keyCode == KeyEvent.KEYCODE_SEARCH
+				|| keyCode == KeyEvent.KEYCODE_CALL) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				isBackPressed = true;
+				if (isVolUpPressed && SlideConfig.sliderEnabled) {
+					forceUnlock();
+				}
+			}
+			return true;
+		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+			isVolUpPressed = true;
+			if (isBackPressed && SlideConfig.sliderEnabled) {
+				forceUnlock();
+			}
+		}
+		return super.onKeyDown(keyCode, msg);
+	}
+
+	private void forceUnlock() {
+		finish();
+		Intent i = new Intent(Intent.ACTION_MAIN);
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addCategory(Intent.CATEGORY_HOME);
+		startActivity(i);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			isBackPressed = false;
+		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+			isVolUpPressed = false;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Settings.System.putInt(getContentResolver(),
+				Settings.System.SCREEN_OFF_TIMEOUT, systemScrrenOffTime);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			systemScrrenOffTime = Settings.System.getInt(getContentResolver(),
+					Settings.System.SCREEN_OFF_TIMEOUT);
+		} catch (Settings.SettingNotFoundException e) {
+			e.printStackTrace();
+		}
+		Settings.System.putInt(getContentResolver(),
+				Settings.System.SCREEN_OFF_TIMEOUT, 15000);
+		if (slideService != null) {
+			slideService.disableKeyguard();
+		}
+		launchServiceHandler = new Handler();
+		launchServiceHandler.postDelayed(new SlideManufacturerCheckTask(this), 500);
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		try {
+			Object service = getSystemService("statusbar");
+			Class<?> statusbarManager = Class
+					.forName("android.app.StatusBarManager");
+			Method collapse = statusbarManager.getMethod("collapse");
+			collapse.invoke(service);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.feedback;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * Stand-in for the feedback SDK: no replies to show, and opening feedback only shows a toast
+ * (no network).
+ */
+public final class b_2 {
+
+	public static void a(Activity activity, a_2 style) {
+	}
+
+	public static void a(Activity activity) {
+		Toast.makeText(activity, "意见反馈暂不可用", Toast.LENGTH_SHORT).show();
+	}
+}
