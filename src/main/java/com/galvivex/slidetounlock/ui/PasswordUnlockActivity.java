@@ -454,6 +454,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 		}
 		launchServiceHandler = new Handler();
 		launchServiceHandler.postDelayed(runnable, 500);
+		launchServiceHandler.postDelayed(new PasswordManufacturerCheckTask(this), 500);
 	}
 
 	Runnable runnable = new Runnable() {

@@ -7,7 +7,7 @@ import com.galvivex.slidetounlock.R;
 
 /**
  * Shows the tips of R.array.tips_array one after another in MainActivity's TextSwitcher, a new one
- * every few seconds, until the activity finishes.
+ * every few seconds, until the activity is destroyed.
  */
 final class TipRotationHandler extends Handler {
     private static final long TIP_INTERVAL = 4000L;
@@ -30,7 +30,7 @@ final class TipRotationHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		if (activity.isFinishing() || tips.length == 0) {
+		if (activity.isDestroyed() || tips.length == 0) {
 			return;
 		}
 		activity.tipSwitcher.setText(tips[tipIndex]);

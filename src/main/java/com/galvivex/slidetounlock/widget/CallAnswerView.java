@@ -132,6 +132,8 @@ public final class CallAnswerView extends RelativeLayout
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+		} catch (ClassCastException e) {
+			e.printStackTrace();
 		}
 	}
 
