@@ -47,6 +47,12 @@ public class SlideUnlockActivity extends BaseActivity {
 			R.drawable.lock_arrow_1, R.drawable.lock_arrow_2,
 			R.drawable.lock_arrow_3, R.drawable.lock_arrow_4,
 			R.drawable.lock_arrow_5 };
+	/** Built-in wallpapers by "setBgSign". */
+	private static final int[] wallpapers = { R.drawable.first, R.drawable.second,
+			R.drawable.third, R.drawable.fourth, R.drawable.fifth, R.drawable.sixth };
+	/** Clock colours by "timecolorsid", as on the password lock. */
+	private static final int[] clockColors = { R.color.white, R.color.red,
+			R.color.orange, R.color.yellow, R.color.green, R.color.blue };
 	/** Same order as CameraAdapter ("camerabtid"). */
 	private static final int[] cameraIcons = { R.drawable.camera_00,
 			R.drawable.camera_01, R.drawable.camera_02, R.drawable.camera_03,
@@ -97,33 +103,10 @@ public class SlideUnlockActivity extends BaseActivity {
 	private Handler launchServiceHandler = null;
 
 	final void updateTime(int h, int m) {
-		switch (SlideConfig.ringIndex) {
-		case 0:
-			timeView.setTextColor(getResources().getColor(R.color.white));
-			dateView.setTextColor(getResources().getColor(R.color.white));
-			break;
-		case 1:
-			timeView.setTextColor(getResources().getColor(R.color.red));
-			dateView.setTextColor(getResources().getColor(R.color.red));
-			break;
-		case 2:
-			timeView.setTextColor(getResources().getColor(R.color.orange));
-			dateView.setTextColor(getResources().getColor(R.color.orange));
-			break;
-		case 3:
-			timeView.setTextColor(getResources().getColor(R.color.yellow));
-			dateView.setTextColor(getResources().getColor(R.color.yellow));
-			break;
-		case 4:
-			timeView.setTextColor(getResources().getColor(R.color.green));
-			dateView.setTextColor(getResources().getColor(R.color.green));
-			break;
-		case 5:
-			timeView.setTextColor(getResources().getColor(R.color.blue));
-			dateView.setTextColor(getResources().getColor(R.color.blue));
-			break;
-		default:
-			break;
+		if (SlideConfig.ringIndex >= 0 && SlideConfig.ringIndex < clockColors.length) {
+			int color = getResources().getColor(clockColors[SlideConfig.ringIndex]);
+			timeView.setTextColor(color);
+			dateView.setTextColor(color);
 		}
 		timeView.setText(new StringBuilder().append(padTwoDigits(h)).append(":")
 				.append(padTwoDigits(m)).toString());
@@ -185,44 +168,11 @@ public class SlideUnlockActivity extends BaseActivity {
 		backgroundType = type;
 		backgroundSign = sign;
 		if (backgroundType == 0) {
-			switch (Integer.parseInt(backgroundSign)) {
-			case 0:
-				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-						R.drawable.first)).getBitmap();
-
-				SlideConfig.sliderStyle = R.drawable.first;
-				break;
-			case 1:
-				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-						R.drawable.second)).getBitmap();
-
-				SlideConfig.sliderStyle = R.drawable.second;
-				break;
-			case 2:
-				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-						R.drawable.third)).getBitmap();
-
-				SlideConfig.sliderStyle = R.drawable.third;
-				break;
-			case 3:
-				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-						R.drawable.fourth)).getBitmap();
-
-				SlideConfig.sliderStyle = R.drawable.fourth;
-				break;
-			case 4:
-				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-						R.drawable.fifth)).getBitmap();
-
-				SlideConfig.sliderStyle = R.drawable.fifth;
-				break;
-			default:
-				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-						R.drawable.sixth)).getBitmap();
-
-				SlideConfig.sliderStyle = R.drawable.sixth;
-				break;
-			}
+			// Signs other than 0 to 4 show the sixth wallpaper, as on the password lock.
+			int index = Integer.parseInt(backgroundSign);
+			SlideConfig.sliderStyle = wallpapers[index >= 0 && index < 5 ? index : 5];
+			SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
+					SlideConfig.sliderStyle)).getBitmap();
 			backgroundView.setBackgroundDrawable(new BitmapDrawable(
 					SlideConfig.backgroundBitmap));
 		} else if (backgroundType == 2) {
