@@ -9,8 +9,13 @@ import android.os.Message;
 final class PasswordClearInputHandler extends Handler {
     final PasswordUnlockActivity activity;
 
-    PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity) {
+    private PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity) {
         this.activity = passwordUnlockActivity;
+    }
+
+    // Package-visible entry point to the private constructor.
+    PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity, byte unused) {
+        this(passwordUnlockActivity);
     }
 
     @Override

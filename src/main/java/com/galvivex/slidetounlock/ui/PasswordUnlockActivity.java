@@ -233,7 +233,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 		}
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		clearHandler = new PasswordClearInputHandler(this);
+		clearHandler = new PasswordClearInputHandler(this, (byte) 0);
 		SlideConfig.sliderEnabled = preferences.getBoolean("forceUnlock",
 				false);
 		backgroundType = preferences.getInt("setBgType", 0);
