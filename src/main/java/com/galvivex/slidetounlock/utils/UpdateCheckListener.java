@@ -19,7 +19,7 @@ final class UpdateCheckListener implements AdManager.UpdateListener {
 
 	@Override
 	public final void onUpdateChecked(boolean hasNewVersion) {
-		if (hasNewVersion && !activity.isFinishing()) {
+		if (hasNewVersion) {
 			helper.showToast("发现新版本，请及时更新");
 		}
 	}
