@@ -1,18 +1,16 @@
 package com.galvivex.slidetounlock.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 
-import com.galvivex.slidetounlock.R;
+import com.galvivex.slidetounlock.SlideToUnlockActivity;
 
 /**
- * Launcher entry: shows the welcome layout, then WelcomeHandler moves on to MainActivity.
+ * Launcher entry: SlideToUnlockActivity shows the main layout, then WelcomeHandler moves on to MainActivity.
  */
-public class WelcomeActivity extends Activity {
+public class WelcomeActivity extends SlideToUnlockActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
         new WelcomeHandler(this).sendEmptyMessageDelayed(492352, 1500);
     }
 }
