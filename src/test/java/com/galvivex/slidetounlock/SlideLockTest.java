@@ -47,6 +47,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /** Job 6: the slide lock screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +190,23 @@ public class SlideLockTest {
         assertEquals(SlideService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         lock.pause().stop().destroy();
         assertFalse(prefs.getBoolean("inlock", true));
+    }
+
+    /** Closing either lock ends the clock thread it started. */
+    @Test
+    public void closingEitherLockStopsItsClock() throws Exception {
+        for (Class<? extends Activity> type : List.of(SlideUnlockActivity.class, PasswordUnlockActivity.class)) {
+            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            ActivityController<? extends Activity> lock = Robolectric.buildActivity(type).setup();
+            Set<Thread> clocks = Thread.getAllStackTraces().keySet().stream().filter(t -> !before.contains(t)
+                    && t.getClass().getSimpleName().endsWith("ClockThread")).collect(Collectors.toSet());
+            assertEquals(1, clocks.size());
+            lock.pause().stop().destroy();
+            for (Thread clock : clocks) {
+                clock.join(1000);
+                assertFalse(clock.isAlive());
+            }
+        }
     }
 
     /** Back + volume-up leaves either lock for HOME only when "forceUnlock" is on. */

@@ -74,9 +74,9 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 
 	/***
 	 * 将选择的壁纸图片存储到sdcard上
-	 *
+	 * Returns false when the file could not be written.
 	 * **/
-	private void saveBitmap(Bitmap bitmap, String bitName) {
+	private boolean saveBitmap(Bitmap bitmap, String bitName) {
 		// getWallpaperDir creates the folder if it is missing before the file is opened.
 		String path = getWallpaperDir();
 
@@ -88,30 +88,34 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 			FileOutputStream fos;
 			try {
 				fos = new FileOutputStream(file);
-				bitmap
-						.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					bitmap
+							.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return false;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 		}
-
+		return true;
 	}
 
 	/**
-	 * Root of external storage; it needs the card to be mounted.
+	 * Root of external storage. Without a mounted card the same path is given, and nothing is
+	 * found or written under it.
 	 */
 	public static String getStoragePath() {
-		File sdDir = null;
+		File sdDir = Environment.getExternalStorageDirectory();// 获取根目录
 		boolean sdCardExist = Environment.getExternalStorageState()
 				.equals(Environment.MEDIA_MOUNTED);// 判断sd卡是否存在
 
-		if (sdCardExist) {
-			sdDir = Environment.getExternalStorageDirectory();// 获取根目录
-		} else {
+		if (!sdCardExist) {
 			Log.e("ERROR", "没有内存卡");
 		}
 		return sdDir.toString();
@@ -137,7 +141,8 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 		}
 
 		File[] defaultfiles=new File(getStoragePath() + "/SlideUnlockBg/").listFiles();
-		for (int i = 0; i < defaultfiles.length; i++) {
+		// null when the folder could not be made or read: only the built-ins are listed.
+		for (int i = 0; defaultfiles != null && i < defaultfiles.length; i++) {
 			String fileEntityName = defaultfiles[i].getName();
 
 			// indexOf > 0 accepts ".png" anywhere after the first character; a file named just
@@ -215,19 +220,20 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 			if (((BackgroundActivity)getActivity()).prefs.getInt("flag", 0) == 0) {
 				Uri imageUri = data.getData();
 				picturePath = imageUri.toString();
-				try {
-					InputStream src = getActivity().getContentResolver()
-							.openInputStream(imageUri);
+				try (InputStream src = getActivity().getContentResolver()
+							.openInputStream(imageUri)) {
 					Bitmap bm = BitmapFactory.decodeStream(src);
 					String name = buildTimestampName();
-					saveBitmap(bm, name);
+					if (!saveBitmap(bm, name)) {
+						return;
+					}
 					// The saved file becomes the active wallpaper: type 2, with its full path as
 					// sign, the same form reloadWallpapers builds.
 					editor.putInt("setBgType", 2);
 					editor.putString("setBgSign", getStoragePath()
 							+ "/SlideUnlockBg/" + name);
 					editor.commit();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			} else {
@@ -235,7 +241,9 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 				BitmapDrawable bd = new BitmapDrawable(picturePath);
 				Bitmap bm = bd.getBitmap();
 				String name = buildTimestampName();
-				saveBitmap(bm, name);
+				if (!saveBitmap(bm, name)) {
+					return;
+				}
 				editor.putInt("setBgType", 2);
 				editor.putString("setBgSign", getStoragePath()
 						+ "/SlideUnlockBg/" + name);

@@ -70,7 +70,7 @@ final class SlideStyleAdapter extends BaseAdapter {
 	// The mark must be cleared on recycled cells, or a previous selection would stay visible.
 	if (this.selectedId == position) {
 	    imageView = (ImageView) convertView.findViewById(R.id._mark);
-	    imageView.setBackgroundResource(2130837631);
+	    imageView.setBackgroundResource(R.drawable.flag_using);
 	} else {
 	    imageView = (ImageView) convertView.findViewById(R.id._mark);
 	    imageView.setBackgroundDrawable(null);

@@ -69,7 +69,7 @@ final class TimeColorAdapter extends BaseAdapter {
 	// Recycled cells need the mark cleared when they are not the selection.
 	if (this.selectedId == position) {
 	    imageView = (ImageView) convertView.findViewById(R.id._mark);
-	    imageView.setBackgroundResource(2130837631);
+	    imageView.setBackgroundResource(R.drawable.flag_using);
 	} else {
 	    imageView = (ImageView) convertView.findViewById(R.id._mark);
 	    imageView.setBackgroundDrawable(null);

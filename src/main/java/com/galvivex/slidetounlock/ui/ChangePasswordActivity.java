@@ -253,6 +253,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         // dialog shows it.
                         editor.commit();
                         oldPassword = newPassword;
+                        savedPassword = newPassword;
                         
                         new AlertDialog.Builder(this).setTitle("操作成功").setMessage("您的解锁密码为:" + newPassword + "\n请牢记您的密码!")
                         .setNegativeButton("知道了", new ChangePasswordDismissListener(ChangePasswordActivity.this)).create().show();

@@ -113,11 +113,9 @@ public class FeatureActivity extends BaseSettingsActivity {
             switch (requestCode) {
                 case 2:
                     if (data != null) {
-                        // Both tests look for the substring anywhere in the string, not at the
-                        // scheme. Content is tested first, so a string containing both takes the
-                        // content branch.
-                        boolean isContent = data.getDataString().contains("content");
-                        boolean isFile = data.getDataString().contains("file");
+                        // The scheme decides the branch.
+                        boolean isContent = data.getDataString().startsWith("content:");
+                        boolean isFile = data.getDataString().startsWith("file:");
                         if (isContent) {
                             String path = null;
                             Uri uri = Uri.parse(data.getDataString());
@@ -126,20 +124,28 @@ public class FeatureActivity extends BaseSettingsActivity {
                                 String uriString = uri.toString();
                                 int index = uriString.lastIndexOf("/");
                                 // The text after the last '/' is taken as the numeric media id,
-                                // e.g. ".../audio/media/42" gives 42. A non-numeric tail throws
-                                // NumberFormatException.
-                                int id = Integer.parseInt(uriString.substring(index + 1, uriString.length()));
+                                // e.g. ".../audio/media/42" gives 42. A URI with a non-numeric
+                                // tail names no media row, and the stored sound stays.
+                                int id;
+                                try {
+                                    id = Integer.parseInt(uriString.substring(index + 1, uriString.length()));
+                                } catch (NumberFormatException e) {
+                                    break;
+                                }
                                 // Looks up that id in external audio to read the file path from
-                                // the DATA column.
+                                // the DATA column. No row leaves the stored sound as it was.
                                 Cursor cursor = cr.query(Media.EXTERNAL_CONTENT_URI, null, "_id=" + id, null, Media.TITLE_KEY);
-                                cursor.moveToFirst();
-                                path = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
+                                if (cursor.moveToFirst()) {
+                                    path = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
+                                }
                                 cursor.close();
                                 
                                 // Two separate commits store the custom-file marker (4) and its
                                 // path.
-                                preferences.edit().putInt("soundid", 4).commit();
-                                preferences.edit().putString("path", path).commit();
+                                if (path != null) {
+                                    preferences.edit().putInt("soundid", 4).commit();
+                                    preferences.edit().putString("path", path).commit();
+                                }
                             }
                         }
                         else if (isFile) {
@@ -306,12 +312,14 @@ public class FeatureActivity extends BaseSettingsActivity {
         }
 
         else if (type.equals("doubleLock")) {
-            // Switching on only asks DeviceLockUtils to enable the lock when it is not already
-            // enabled; doubleToLock is not set to true in this method. Switching off stores false
-            // and disables the lock.
+            // Switching on asks DeviceLockUtils to enable the lock when it is not already enabled
+            // (ETDeviceAdmin then stores true), and stores true when it is. Switching off stores
+            // false and disables the lock.
             if (isChecked){
             	if (!DeviceLockUtils.isLockEnabled(this))
             		DeviceLockUtils.enableLock(this);
+            	else
+            		preferences.edit().putBoolean("doubleToLock", true).commit();
             } else {
             	preferences.edit().putBoolean("doubleToLock", false).commit();
             	DeviceLockUtils.disableLock(this);
@@ -331,9 +339,9 @@ public class FeatureActivity extends BaseSettingsActivity {
     	    LayoutInflater factory = LayoutInflater.from(this);
             View view = factory.inflate(R.layout.wordinput_dialog, null);
             EditText et = (EditText)view.findViewById(R.id.wordinput);
-            // The edit dialog starts from the stored text, falling back to this default when none
-            // is saved.
-            et.setText(preferences.getString("text", "移动滑块来解锁"));
+            // The edit dialog starts from the stored text, falling back to the row's default when
+            // none is saved.
+            et.setText(preferences.getString("text", "滑动来解锁"));
             db.setCustomView(view); 
     	    
     	    db.setPositiveButton("确定",new TextInputConfirmListener(FeatureActivity.this, et));
@@ -372,8 +380,8 @@ public class FeatureActivity extends BaseSettingsActivity {
             soundOption2.setOnClickListener(new FeatureViewClickListener3(this));
             soundOption3.setOnClickListener(new FeatureItemClickListener(this));
             
-            // Any stored value outside -1..2, including 4 for a custom file, shows option 3 as
-            // checked.
+            // A stored value outside -1..3, such as 4 for a custom file, leaves every option
+            // unchecked.
             int soundNum = preferences.getInt("soundid", 0);
             
             if(soundNum == -1){
@@ -388,7 +396,7 @@ public class FeatureActivity extends BaseSettingsActivity {
             else if (soundNum == 2) {
                 updateSoundChecks(R.id.settings_sound_option2_layout);
             }
-            else {
+            else if (soundNum == 3) {
                 updateSoundChecks(R.id.settings_sound_option3_layout);
             }
             

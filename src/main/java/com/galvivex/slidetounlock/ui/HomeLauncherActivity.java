@@ -1,13 +1,14 @@
 package com.galvivex.slidetounlock.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import com.galvivex.slidetounlock.utils.Logger;
 
 /**
  * Acts as the home screen. While "inlock" is set, it reopens the unlock screen for the stored lock
- * type. Otherwise it forwards to the chosen launcher, or to the chooser if none is stored. It
- * finishes itself in every case.
+ * type. Otherwise it forwards to the chosen launcher, or to the chooser if none is stored or the
+ * chosen one is gone. It finishes itself in every case.
  */
 public class HomeLauncherActivity extends BaseActivity {
 
@@ -46,7 +47,12 @@ public class HomeLauncherActivity extends BaseActivity {
                 intent.addCategory("android.intent.category.HOME");
                 // Limits resolution of the HOME intent to the chosen launcher's package.
                 intent.setPackage(launcherPKN);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // The chosen launcher is no longer installed: choose again.
+                    startActivity(new Intent(this, SelectLauncherActivity.class));
+                }
             }
         }
         

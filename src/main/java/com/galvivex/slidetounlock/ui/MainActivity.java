@@ -82,11 +82,12 @@ public class MainActivity extends BaseSettingsActivity {
 		setContentView(R.layout.setup_slidelock_activity);
 		
 		installHelper = new UiHelper(this);
+		// Set before the storage check, as onDestroy stops the service with it.
+		slideIntent = new Intent(this, SlideService.class);
 		if (!installHelper.checkStorageState()) {
 			return;
 		}
 		
-		slideIntent = new Intent(this, SlideService.class);
 		boolean isUnlock = preferences.getBoolean("slideunlock", true);
 		if (isUnlock) {
 			startService(slideIntent);

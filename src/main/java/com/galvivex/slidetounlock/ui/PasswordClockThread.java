@@ -6,7 +6,8 @@ import android.provider.Settings;
 import java.util.Calendar;
 
 /**
- * Every 5 seconds, sends the current hour and minute to the activity's messageHandler as what 2.
+ * Every 5 seconds, sends the current hour and minute to the activity's messageHandler as what 2,
+ * until interrupted.
  */
 public final class PasswordClockThread extends Thread {
     final PasswordUnlockActivity activity;
@@ -43,7 +44,8 @@ public final class PasswordClockThread extends Thread {
                 message.arg2 = minute;
                 activity.messageHandler.sendMessage(message);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // Interrupted when the activity is destroyed.
+                return;
             }
         }
     }

@@ -56,6 +56,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 	SlideServiceBinder slideBinder = null;
 	private ServiceConnection connection = new PasswordServiceConnection(
 			this);
+	private Thread clockThread;
 	private int backgroundType;
 	private String backgroundSign;
 
@@ -300,18 +301,18 @@ public class PasswordUnlockActivity extends BaseActivity {
 			int min = cal.get(Calendar.MINUTE);
 			showTime(cal.get(Calendar.HOUR), min);
 		}
-		Thread thread = new PasswordClockThread(this);
-		thread.start();
+		clockThread = new PasswordClockThread(this);
+		clockThread.start();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		preferences.edit().putBoolean("inlock", false).commit();
-		if (slideBinder != null) {
-			unbindService(connection);
-			slideBinder = null;
-		}
+		clockThread.interrupt();
+		// Bound in onCreate whether or not the service has connected since.
+		unbindService(connection);
+		slideBinder = null;
 	}
 
 	@Override

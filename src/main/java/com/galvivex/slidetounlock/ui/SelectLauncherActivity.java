@@ -5,8 +5,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +43,13 @@ public class SelectLauncherActivity extends BaseSettingsActivity {
             for (int i = 0; i < launcherItems.size(); i++) {
                 PreviewItem item = (PreviewItem) launcherItems.get(i);
 
-                // Each thumbnail must be a BitmapDrawable, or this cast fails.
-                Bitmap originIcon = ((BitmapDrawable) item.getThumbnail()).getBitmap();
+                // The thumbnail is drawn at its own size, so any kind of icon (bitmap, adaptive or
+                // vector) can be scaled.
+                Drawable thumbnail = item.getThumbnail();
+                Bitmap originIcon = Bitmap.createBitmap(thumbnail.getIntrinsicWidth(),
+                        thumbnail.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                thumbnail.setBounds(0, 0, originIcon.getWidth(), originIcon.getHeight());
+                thumbnail.draw(new Canvas(originIcon));
                 int width = originIcon.getWidth();
                 int height = originIcon.getHeight();
 

@@ -6,7 +6,8 @@ import android.provider.Settings;
 import java.util.Calendar;
 
 /**
- * Every 5 seconds, sends the current hour and minute to the activity's unlockHandler as what 2.
+ * Every 5 seconds, sends the current hour and minute to the activity's unlockHandler as what 2,
+ * until interrupted.
  */
 public final class SlideClockThread extends Thread {
     final SlideUnlockActivity activity;
@@ -43,7 +44,8 @@ public final class SlideClockThread extends Thread {
                 message.arg2 = minute;
                 activity.unlockHandler.sendMessage(message);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // Interrupted when the activity is destroyed.
+                return;
             }
         }
     }

@@ -96,6 +96,7 @@ public class SlideUnlockActivity extends BaseActivity {
 
 	SlideServiceBinder slideService = null;
 	private ServiceConnection connection = new SlideServiceConnection(this);
+	private Thread clockThread;
 	private int backgroundType = -1;
 	private String backgroundSign;
 	private int systemScrrenOffTime;
@@ -270,8 +271,8 @@ public class SlideUnlockActivity extends BaseActivity {
 		signalListener = new SignalStrengthListener(this, (byte) 0);
 		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
-		Thread thread = new SlideClockThread(this);
-		thread.start();
+		clockThread = new SlideClockThread(this);
+		clockThread.start();
 	}
 
 	@Override
@@ -280,10 +281,10 @@ public class SlideUnlockActivity extends BaseActivity {
 		preferences.edit().putBoolean("inlock", false).commit();
 		unregisterReceiver(batteryReceiver);
 		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
-		if (slideService != null) {
-			unbindService(connection);
-			slideService = null;
-		}
+		clockThread.interrupt();
+		// Bound in onCreate whether or not the service has connected since.
+		unbindService(connection);
+		slideService = null;
 	}
 
 	/**

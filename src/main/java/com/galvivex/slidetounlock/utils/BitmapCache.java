@@ -44,7 +44,7 @@ public final class BitmapCache {
     		softCache.remove(item.getName());
     		Bitmap tempBitmap = (Bitmap) bitmapRef.get();
     		if(tempBitmap != null) {
-    			strongCache.put(item.getName(), tempBitmap);
+    			synchronized (strongCache) { strongCache.put(item.getName(), tempBitmap); }
     			return tempBitmap;
     		}
     	}

@@ -189,6 +189,21 @@ public class BackgroundActivityTest {
     }
 
     @Test
+    public void wallpaperPageWithoutCardOrFolderListsTheBuiltIns() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        start();
+        assertEquals(7, grid(0).getCount());
+        controller.pause().stop().destroy();
+        // a file where the folder goes: it can be neither made nor read
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        bgDir.delete();
+        png(bgDir, 10, 10);
+        start();
+        assertEquals(7, grid(0).getCount());
+        bgDir.delete();
+    }
+
+    @Test
     public void chargingStylePage() {
         stylePage(1, "chargingbgid", "您正在使用此充电屏保");
     }

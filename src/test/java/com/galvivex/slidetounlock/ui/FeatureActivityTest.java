@@ -2,13 +2,20 @@ package com.galvivex.slidetounlock.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -66,12 +73,12 @@ public class FeatureActivityTest {
         dialog.findViewById(R.id.positiveButton).performClick();
     }
 
-    // Picks a sound in the "sounds" dialog and saves it; checks which option was checked on opening.
-    private static void pickSound(FeatureActivity feature, int checkedOnOpen, int option) {
+    // Picks a sound in the "sounds" dialog and saves it; checks what a radio button showed on opening.
+    private static void pickSound(FeatureActivity feature, int radio, int shownOnOpen, int option) {
         row(feature, "sounds").performClick();
         Dialog sounds = ShadowDialog.getLatestDialog();
-        assertEquals(R.drawable.radiobutton_checked, shadowOf(((ImageView) sounds.findViewById(
-                checkedOnOpen)).getDrawable()).getCreatedFromResId());
+        assertEquals(shownOnOpen, shadowOf(((ImageView) sounds.findViewById(
+                radio)).getDrawable()).getCreatedFromResId());
         sounds.findViewById(option).performClick();
         sounds.findViewById(R.id.positiveButton).performClick();
     }
@@ -89,7 +96,8 @@ public class FeatureActivityTest {
             previews.add(source);
             return new ShadowMediaPlayer.MediaInfo();
         });
-        pickSound(feature, R.id.settings_sound_option0_radiobutton, R.id.settings_sound_option2_layout);
+        pickSound(feature, R.id.settings_sound_option0_radiobutton, R.drawable.radiobutton_checked,
+                R.id.settings_sound_option2_layout);
         assertEquals(1, previews.size());
         assertEquals(2, feature.preferences.getInt("soundid", 0));
         assertEquals("解锁声效3", value(row(feature, "sounds")));
@@ -109,6 +117,9 @@ public class FeatureActivityTest {
         row(feature, "doubleLock").performClick();
         assertFalse(feature.preferences.getBoolean("doubleToLock", true));
         assertFalse(dpm.isAdminActive(admin));
+        shadowOf(dpm).setActiveAdmin(admin);
+        row(feature, "doubleLock").performClick();
+        assertTrue(feature.preferences.getBoolean("doubleToLock", false));
 
         assertEquals(BackgroundActivity.class.getName(), openedBy(feature, "wallpaper"));
         assertEquals(SecurityActivity.class.getName(), openedBy(feature, "security"));
@@ -134,17 +145,53 @@ public class FeatureActivityTest {
 
     @Test
     public void soundLabelsFollowTheSavedChoice() {
-        // A picked file (4) has no label and checks the last option.
+        // A picked file (4) has no label and checks no option.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putInt("soundid", 4).commit();
         FeatureActivity feature = open();
         assertEquals("", value(row(feature, "sounds")));
-        pickSound(feature, R.id.settings_sound_option3_radiobutton, R.id.settings_sound_silent_layout);
+        pickSound(feature, R.id.settings_sound_option3_radiobutton, R.drawable.radiobutton_unchecked,
+                R.id.settings_sound_silent_layout);
         assertEquals(-1, feature.preferences.getInt("soundid", 0));
         assertEquals("静音解锁", value(row(feature, "sounds")));
-        pickSound(feature, R.id.settings_sound_silent_radiobutton, R.id.settings_sound_option1_layout);
+        pickSound(feature, R.id.settings_sound_silent_radiobutton, R.drawable.radiobutton_checked,
+                R.id.settings_sound_option1_layout);
         assertEquals("解锁声效2", value(row(feature, "sounds")));
-        pickSound(feature, R.id.settings_sound_option1_radiobutton, R.id.settings_sound_option3_layout);
+        pickSound(feature, R.id.settings_sound_option1_radiobutton, R.drawable.radiobutton_checked,
+                R.id.settings_sound_option3_layout);
         assertEquals("解锁声效4", value(row(feature, "sounds")));
+    }
+
+    /** Media rows by id, as the external audio table answers; only id 42 exists. */
+    public static class AudioProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {"_id", "_data"});
+            if ("_id=42".equals(selection)) {
+                rows.addRow(new Object[] {42, "/music/ring.mp3"});
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickedSoundFileIsStoredOnlyWhenItsRowIsFound() {
+        Robolectric.buildContentProvider(AudioProvider.class).create("media");
+        FeatureActivity feature = open();
+        for (String unknown : new String[] {"content://com.android.providers.media.documents/document/audio%3A42",
+                "content://media/external/audio/media/43"}) {
+            feature.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse(unknown)));
+            assertFalse(feature.preferences.contains("soundid"));
+        }
+        feature.onActivityResult(2, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/audio/media/42")));
+        assertEquals(4, feature.preferences.getInt("soundid", 0));
+        assertEquals("/music/ring.mp3", feature.preferences.getString("path", null));
     }
 }

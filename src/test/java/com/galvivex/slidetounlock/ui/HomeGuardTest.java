@@ -2,6 +2,7 @@ package com.galvivex.slidetounlock.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -153,5 +155,17 @@ public class HomeGuardTest {
                     shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
             assertTrue(launcher.isFinishing());
         }
+
+        // The chosen launcher is gone: the chooser again, which draws any kind of icon.
+        prefs.edit().putBoolean("inlock", false).putString("launcherPKN", "com.example.gone").commit();
+        shadowOf(app).checkActivities(true);
+        Activity launcher = Robolectric.buildActivity(HomeLauncherActivity.class).setup().get();
+        Intent chooser = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SelectLauncherActivity.class.getName(), chooser.getComponent().getClassName());
+        GradientDrawable icon = new GradientDrawable();
+        icon.setSize(96, 64);
+        pm.setUnbadgedApplicationIcon(LAUNCHER, icon);
+        SelectLauncherActivity select = Robolectric.buildActivity(SelectLauncherActivity.class, chooser).setup().get();
+        assertNotNull(select.getWindow().getDecorView().findViewWithTag(LAUNCHER));
     }
 }

@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +94,14 @@ public class MainActivityTest {
         assertTrue(main.preferences.getBoolean("slideunlock", false));
         assertEquals(SERVICE, name(shadowOf(app).getNextStartedService()));
         assertEquals("清除双锁屏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutStorageTheLockIsStillStoppedOnClose() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("slideunlock", false).commit();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(SERVICE, name(shadowOf(app).getNextStoppedService()));
     }
 
     @Test
