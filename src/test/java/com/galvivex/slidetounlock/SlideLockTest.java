@@ -173,9 +173,9 @@ public class SlideLockTest {
     }
 
     /** Bound to the service, the lock restarts it 2.5 s after showing if the system keyguard is back;
-     *  closing it clears "inlock" for HomeLauncherActivity. */
+     *  closing it clears "inlock" for HomeLauncherActivity and stops the slider text's redraws. */
     @Test
-    public void slideLockRestartsTheServiceWhenTheSystemKeyguardIsBack() {
+    public void slideLockRestartsTheServiceWhenTheSystemKeyguardIsBack() throws Exception {
         SlideService service = Robolectric.buildService(SlideService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SlideService.class), service.onBind(null));
@@ -188,8 +188,11 @@ public class SlideLockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertEquals(SlideService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(SlideService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Thread animation = ReflectionHelpers.getField(lock.get().findViewById(R.id.slider_tips), "animThread");
         lock.pause().stop().destroy();
         assertFalse(prefs.getBoolean("inlock", true));
+        animation.join(1000);
+        assertFalse(animation.isAlive());
     }
 
     /** Closing either lock ends the clock thread it started. */

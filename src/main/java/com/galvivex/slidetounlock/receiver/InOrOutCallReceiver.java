@@ -29,6 +29,9 @@ public class InOrOutCallReceiver extends BroadcastReceiver {
 		if (slideanswer) {
 		    String incomingNumber = intent
 			    .getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+		    // A withheld or undelivered number counts as empty, so the panel still shows.
+		    if (incomingNumber == null)
+			incomingNumber = "";
 		    // keep only the digits of the incoming number
 		    String number = "";
 		    for (int i = 0; i < incomingNumber.length(); i++) {

@@ -26,6 +26,7 @@ public class SlideService extends Service {
     KeyguardManager.KeyguardLock keyguardLock = null;//键盘锁定管理对象，可以用来解锁或云锁
     KeyguardManager keyguardManager = null;//键盘锁定管理对象，可以用来解锁或云锁
     BroadcastReceiver screenReceiver = null;
+    CallStateListener callStateListener = null;
     public final IBinder binder = new SlideServiceBinder(this);
     private int notificationId = 123;
 
@@ -49,7 +50,7 @@ public class SlideService extends Service {
         running = true;
         //电话管理者对象
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        CallStateListener callStateListener = new CallStateListener(this);//监听电话状态
+        callStateListener = new CallStateListener(this);//监听电话状态
         // telephonyManager is static and public, and stays null until onCreate has run.
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -82,6 +83,7 @@ public class SlideService extends Service {
             keyguardLock.reenableKeyguard();
             running = false;
             getPackageManager().clearPackagePreferredActivities(this.getPackageName());
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         } catch (Exception e) {
         }
     }

@@ -82,13 +82,16 @@ public final class WindowOverlayManager {
             params.width = WindowManager.LayoutParams.FILL_PARENT;
             params.height = WindowManager.LayoutParams.FILL_PARENT;
         }
-        // If adding fails, overlays are cleared and the add is retried once. A second failure goes
-        // to the caller.
+        // If adding fails, overlays are cleared and the add is retried once, and the new view is
+        // tracked again. A second failure goes to the caller.
         try {
             windowManager.addView(view, params);
         } catch (Exception e) {
             removeAllViews();
             windowManager.addView(view, params);
+            synchronized (views) {
+                views.add(view);
+            }
         }
         AdManager.getInstance(context).schedulePush();
     }

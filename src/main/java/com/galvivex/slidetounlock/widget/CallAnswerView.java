@@ -65,10 +65,12 @@ public final class CallAnswerView extends RelativeLayout
 				people.moveToPosition(0);
 				this.contactName = people.getString(0);
 			}
+			people.close();
 		} else {
 			cur.moveToPosition(0);
 			this.contactName = cur.getString(0);
 		}
+		cur.close();
 		// contactName stays empty when neither query returns a row, and then the placeholder is
 		// shown.
 		if (this.contactName.length() == 0)
@@ -119,6 +121,9 @@ public final class CallAnswerView extends RelativeLayout
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}
+		// Without the method there is nothing to invoke, and telephony keeps its previous value.
+		if (getITelephonyMethod == null)
+			return;
 		try {
 			Object iTelephony = null;
 			// 获取实例

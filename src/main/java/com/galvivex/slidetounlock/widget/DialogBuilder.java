@@ -138,8 +138,12 @@ public final class DialogBuilder {
 			}
 			dialog.listView = list;
 		}
-		// A custom view also replaces the scroll view and is appended after any list.
+		// A custom view also replaces the scroll view and is appended after any list. On a second
+		// create() it is first taken out of the earlier dialog.
 		if (this.customView != null) {
+			if (customView.getParent() != null) {
+				((ViewGroup) customView.getParent()).removeView(customView);
+			}
 			contentPanel.removeView(dialogWrapper.findViewById(R.id.scrollView));
 			contentPanel.addView(customView);
 		}

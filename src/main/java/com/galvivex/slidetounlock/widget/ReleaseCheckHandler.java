@@ -18,13 +18,14 @@ final class ReleaseCheckHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (9048 == msg.what) {
-			// Lower-cased release string, compared as plain text, not numerically.
+			// Lower-cased release string, compared as plain text, except that a leading number of
+			// two or more digits ("10", "15") is newer than 2.3 though it sorts before it as text.
 			String locale = Build.VERSION.RELEASE.toLowerCase();
 			boolean needSupport = false;
-			if (locale.contains("2.3") || locale.compareTo("2.3") > 0) {
+			if (locale.contains("2.3") || locale.compareTo("2.3") > 0 || locale.matches("\\d{2,}.*")) {
 				needSupport = true;
 			}
-			// Releases matching "2.3" or sorting after it use the layout's own answer path.
+			// Releases matching "2.3" or newer than it use the layout's own answer path.
 			if (needSupport) {
 				this.layout.answerPhone();
 			} else {

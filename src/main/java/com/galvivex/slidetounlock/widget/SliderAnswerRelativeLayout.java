@@ -234,6 +234,11 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 
 			break;
 
+		// A drag taken away mid-slide, e.g. by a parent, resets as a short release does.
+		case MotionEvent.ACTION_CANCEL:
+			this.resetSlider();
+			break;
+
 		default:
 			retval = super.onTouchEvent(event);
 			break;

@@ -21,8 +21,8 @@ public class SliderAnswerTextView extends TextView implements Runnable {
 	public SliderAnswerTextView(Context context) {
 		super(context);
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		// The thread starts with the view and runs until interrupted. postInvalidate is used
-		// because it runs off the UI thread.
+		// The thread starts with the view and runs until the view is detached. postInvalidate is
+		// used because it runs off the UI thread.
 		animThread = new Thread(this);
 		animThread.start();
 	}
@@ -101,6 +101,24 @@ public class SliderAnswerTextView extends TextView implements Runnable {
 
 			postInvalidate(0, 0, getWidth(), getHeight());
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A thread stopped by an earlier detach is replaced when the view is attached again.
+		if (animThread == null) {
+			animThread = new Thread(this);
+			animThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Stops the thread, so it no longer redraws and holds the removed view and its context.
+		animThread.interrupt();
+		animThread = null;
 	}
 
 	private SharedPreferences prefs;

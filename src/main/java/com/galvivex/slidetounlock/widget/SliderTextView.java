@@ -100,5 +100,23 @@ public class SliderTextView extends TextView implements Runnable {
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A thread stopped by an earlier detach is replaced when the view is attached again.
+		if (animThread == null) {
+			animThread = new Thread(this);
+			animThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Stops the thread, so it no longer redraws and holds the removed view and its context.
+		animThread.interrupt();
+		animThread = null;
+	}
+
 	private Paint paint;
 }

@@ -21,6 +21,7 @@ import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galvivex.slidetounlock.R;
@@ -36,10 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +107,7 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void ringingShowsAnswerPanelUntilOffHook() {
+    public void ringingShowsAnswerPanelUntilOffHook() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("answerTips", "向右滑动接听").commit();
         phoneState(TelephonyManager.CALL_STATE_RINGING, "+86 138-0000-0000");
@@ -115,6 +119,7 @@ public class IncomingCallTest {
         assertEquals("张三", text(panel, R.id.telephone_name));
         assertEquals("+8613800000000", text(panel, R.id.telephone_number));
         View answerText = panel.findViewById(R.id.answer_text_view);
+        Thread animation = ReflectionHelpers.getField(answerText, "animThread");
         answerText.layout(0, 0, 400, 48);
         Canvas canvas = new Canvas();
         answerText.draw(canvas);
@@ -123,12 +128,37 @@ public class IncomingCallTest {
         phoneState(TelephonyManager.CALL_STATE_OFFHOOK, null);
         assertTrue(WindowOverlayManager.views.isEmpty());
         assertFalse(panel.isAttachedToWindow());
+        animation.join(1000); // the removed panel's text stops redrawing
+        assertFalse(animation.isAlive());
+    }
+
+    @Test
+    public void panelAddedOnRetryIsRemovedAfterTheCall() {
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        boolean[] failed = { false };
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService(Context.WINDOW_SERVICE,
+                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { WindowManager.class },
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("addView") && !failed[0]) {
+                                failed[0] = true;
+                                throw new WindowManager.BadTokenException();
+                            }
+                            return method.invoke(windows, args);
+                        }));
+        phoneState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        assertTrue(failed[0]);
+        View panel = WindowOverlayManager.views.peek();
+        assertTrue(panel.isAttachedToWindow());
+        phoneState(TelephonyManager.CALL_STATE_IDLE, null);
+        assertFalse(panel.isAttachedToWindow());
     }
 
     @Test
     public void numberCleaningAndWhenThePanelShows() {
         // Found by phone lookup only; twelve digits from 861 get no plus and no name.
-        String[][] cases = {{"100-86", "10086", "李四"}, {"861 380 000 000", "861380000000", "陌生号码"}};
+        // A withheld number still shows the panel.
+        String[][] cases = {{"100-86", "10086", "李四"}, {"861 380 000 000", "861380000000", "陌生号码"},
+                {null, "", "陌生号码"}};
         for (String[] c : cases) {
             phoneState(TelephonyManager.CALL_STATE_RINGING, c[0]);
             assertEquals(1, WindowOverlayManager.views.size());
@@ -161,13 +191,15 @@ public class IncomingCallTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("exc", ShadowToast.getTextOfLatestToast());
 
-        // Release "15" sorts before "2.3" as text: the slide goes to the telephony interface too.
+        // Before "2.3" the slide goes to the telephony interface too.
+        ShadowBuild.setVersionRelease("2.2");
         slide(panel, 100);
         assertEquals(1, ShadowToast.shownToastCount());
         slide(panel, 470);
         assertEquals(2, ShadowToast.shownToastCount());
-        // From "2.3" on (as text) the slide falls back on headset-hook broadcasts.
-        ShadowBuild.setVersionRelease("4.4");
+        // From "2.3" on, "15" too though it sorts before "2.3" as text, the slide falls back on
+        // headset-hook broadcasts.
+        ShadowBuild.setVersionRelease("15");
         slide(panel, 470);
         List<String> sent = new ArrayList<>();
         for (Intent i : shadowOf(app).getBroadcastIntents()) {

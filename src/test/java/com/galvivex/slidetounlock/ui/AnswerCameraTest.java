@@ -2,6 +2,7 @@ package com.galvivex.slidetounlock.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvivex.slidetounlock.R;
+import com.galvivex.slidetounlock.widget.DialogBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,12 @@ public class AnswerCameraTest {
         enterTips(answer, "接听来电");
         assertEquals("接听来电", answer.preferences.getString("answerTips", null));
         assertEquals("接听来电", ((TextView) tips.findViewById(R.id.description)).getText().toString());
+
+        // A builder with a custom view creates its dialog again, the view moving to the new one.
+        EditText input = new EditText(answer);
+        DialogBuilder builder = new DialogBuilder(answer).setCustomView(input);
+        builder.create(true).dismiss();
+        assertSame(builder.create(true).findViewById(R.id.contentPanel), input.getParent());
     }
 
     @Test
