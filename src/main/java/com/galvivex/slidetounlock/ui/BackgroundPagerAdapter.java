@@ -12,6 +12,7 @@ import com.galvivex.slidetounlock.fragment.ChargingFragment;
 import com.galvivex.slidetounlock.fragment.SlideStyleFragment;
 import com.galvivex.slidetounlock.fragment.TimeColorFragment;
 import com.galvivex.slidetounlock.vpi.TitleProvider;
+import com.galvivex.slidetounlock.R;
 
 /**
  * Supplies the background settings pages. The page count and titles come from one resource array.
@@ -24,7 +25,7 @@ final class BackgroundPagerAdapter extends FragmentPagerAdapter implements Title
         super(fragmentManager);
         this.activity = backgroundActivity;
         // Each page index must have a matching title in this array.
-        this.titles = backgroundActivity.getResources().obtainTypedArray(2131165185);
+        this.titles = backgroundActivity.getResources().obtainTypedArray(R.array.tabs);
     }
 
     /**

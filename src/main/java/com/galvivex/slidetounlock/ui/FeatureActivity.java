@@ -73,19 +73,19 @@ public class FeatureActivity extends BaseSettingsActivity {
                 break;
             case R.id.settings_sound_option0_layout:
                 activity.editor.putInt("soundid", 0);
-                SlideConfig.soundPlayer.play(2131099648);
+                SlideConfig.soundPlayer.play(R.raw.sound1);
                 break;
             case R.id.settings_sound_option1_layout:
                 activity.editor.putInt("soundid", 1);
-                SlideConfig.soundPlayer.play(2131099649);
+                SlideConfig.soundPlayer.play(R.raw.sound2);
                 break;
             case R.id.settings_sound_option2_layout:
                 activity.editor.putInt("soundid", 2);
-                SlideConfig.soundPlayer.play(2131099650);
+                SlideConfig.soundPlayer.play(R.raw.sound3);
                 break;
             case R.id.settings_sound_option3_layout:
                 activity.editor.putInt("soundid", 3);
-                SlideConfig.soundPlayer.play(2131099651);
+                SlideConfig.soundPlayer.play(R.raw.sound4);
                 break;
             default:
                 break;

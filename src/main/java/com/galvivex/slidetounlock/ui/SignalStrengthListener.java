@@ -2,6 +2,7 @@ package com.galvivex.slidetounlock.ui;
 
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
+import com.galvivex.slidetounlock.R;
 
 /**
  * Maps the GSM signal level onto five icon steps shown in silentIcon.
@@ -26,19 +27,19 @@ final class SignalStrengthListener extends PhoneStateListener {
         int gsmSignalStrength = signalStrength.getGsmSignalStrength();
         // An unknown level shows the same icon as the weakest band.
         if (gsmSignalStrength == 99) {
-            activity.silentIcon.setImageResource(2130837732);
+            activity.silentIcon.setImageResource(R.drawable.signal_5);
         } else if (gsmSignalStrength >= 0 && gsmSignalStrength <= 1) {
-            activity.silentIcon.setImageResource(2130837732);
+            activity.silentIcon.setImageResource(R.drawable.signal_5);
         } else if (gsmSignalStrength >= 2 && gsmSignalStrength <= 4) {
-            activity.silentIcon.setImageResource(2130837731);
+            activity.silentIcon.setImageResource(R.drawable.signal_4);
         } else if (gsmSignalStrength >= 5 && gsmSignalStrength <= 7) {
-            activity.silentIcon.setImageResource(2130837730);
+            activity.silentIcon.setImageResource(R.drawable.signal_3);
         } else if (gsmSignalStrength >= 8 && gsmSignalStrength <= 10) {
-            activity.silentIcon.setImageResource(2130837729);
+            activity.silentIcon.setImageResource(R.drawable.signal_2);
         } else if (gsmSignalStrength >= 11 && gsmSignalStrength <= 31) {
             // Any value outside 0 to 31 other than 99, including negatives, leaves the icon
             // unchanged.
-            activity.silentIcon.setImageResource(2130837728);
+            activity.silentIcon.setImageResource(R.drawable.signal_1);
         }
     }
 }

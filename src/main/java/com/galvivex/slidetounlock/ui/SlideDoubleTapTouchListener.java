@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.galvivex.slidetounlock.utils.DeviceLockUtils;
 import com.galvivex.slidetounlock.utils.SlideConfig;
+import com.galvivex.slidetounlock.R;
 
 /**
  * Detects a double tap on a single view from raw touch events. lastBatteryLevel counts taps,
@@ -49,14 +50,14 @@ final class SlideDoubleTapTouchListener implements View.OnTouchListener {
                     // Both taps must land on the same view.
                     if (id == activity.unlockCount) {
                         Intent intent;
-                        if (id == 2131427390) {
+                        if (id == R.id.parent) {
                             if (SlideConfig.doubleLockEnabled) {
                                 DeviceLockUtils.lockDevice(activity);
                             }
-                        } else if (id == 2131427398) {
+                        } else if (id == R.id.btn_photo) {
                             intent = new Intent("android.media.action.IMAGE_CAPTURE");
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(2130968576, 2130968577);
+                            activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                         }
                     }
                 }

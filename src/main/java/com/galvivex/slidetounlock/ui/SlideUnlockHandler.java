@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.galvivex.slidetounlock.utils.SlideConfig;
+import com.galvivex.slidetounlock.R;
 
 /**
  * Handles the unlock message, which plays a sound and opens the password screen, and the camera
@@ -36,14 +37,14 @@ final class SlideUnlockHandler extends Handler {
             // been finished.
             intent.setFlags(268435456);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130968576, 2130968577);
+            activity.overridePendingTransition(R.anim.enter, R.anim.exit);
         } else if (message.what == 9848) {
             // Opens the system camera through the standard image capture action, then leaves the
             // slide screen.
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             activity.startActivity(cameraIntent);
             activity.finish();
-            activity.overridePendingTransition(2130968576, 2130968577);
+            activity.overridePendingTransition(R.anim.enter, R.anim.exit);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.galvivex.slidetounlock.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import com.galvivex.slidetounlock.R;
 
 /**
  * Process-wide settings and cached bitmaps held in static fields, so every caller sees the last
@@ -100,16 +101,16 @@ public final class SlideConfig {
 		switch(soundType) {
 		default: break;
 		case 0:
-			soundPlayer.loadSoundResource(2131099648);
+			soundPlayer.loadSoundResource(R.raw.sound1);
 			break;
 		case 1:
-			soundPlayer.loadSoundResource(2131099649);
+			soundPlayer.loadSoundResource(R.raw.sound2);
 			break;
 		case 2:
-			soundPlayer.loadSoundResource(2131099650);
+			soundPlayer.loadSoundResource(R.raw.sound3);
 			break;
 		case 3:
-			soundPlayer.loadSoundResource(2131099651);
+			soundPlayer.loadSoundResource(R.raw.sound4);
 			break;
 		case 4:
 			// soundPath must be set before type 4 is used.
@@ -126,21 +127,21 @@ public final class SlideConfig {
 		sliderBitmap = null;
 		if(nightMode) {
 			// Each resource must be a BitmapDrawable, or the cast throws ClassCastException.
-			sliderBitmap = ((BitmapDrawable) pContext.getResources().getDrawable(2130837525)).getBitmap();
+			sliderBitmap = ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_charging)).getBitmap();
 			return;
 		}
 		// Bands are ≤0, 1–25, 26–50, 51–80 and 81–100. For example, 50 selects the third image and
 		// 51 the fourth.
 		if(progress <= 0)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837520)).getBitmap();
+			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery0)).getBitmap();
 		else if(progress > 0 && progress <= 25)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837522)).getBitmap();
+			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery25)).getBitmap();
 		else if(progress > 25 && progress <= 50)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837523)).getBitmap();
+			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery50)).getBitmap();
 		else if(progress > 50 && progress <= 80)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837524)).getBitmap();
+			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery75)).getBitmap();
 		else if(progress > 80 && progress <= 100)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837521)).getBitmap();
+			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery100)).getBitmap();
 	}
 	
 	/**
@@ -155,34 +156,34 @@ public final class SlideConfig {
 		
 		// Includes negative levels such as the initial -1 in lastBatteryLevel.
 		if(progress <= 0)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837526)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_0)).getBitmap();
 		else if(progress > 0 && progress <= 4)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837529)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_4)).getBitmap();
 		else if(progress > 4 && progress <= 10)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837527)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_10)).getBitmap();
 		else if(progress > 10 && progress <= 17)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837528)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_17)).getBitmap();
 		else if(progress > 17 && progress <= 24) {
 			// Bands are 18–24, 25–31, 32–37, 38–43, 44–49, 50–56, 57–63, 64–70, 71–75, 76–82,
 			// 83–88, 89–95 and 96–100. For example, a level of 60 uses the 57–63 band.
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837544)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_24)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837596)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_24)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837531)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_24)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837570)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_24)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837557)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_24)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837583)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_24)).getBitmap();
 				break;
 			}
 		}else if(progress > 24 && progress <= 31) {
@@ -190,253 +191,253 @@ public final class SlideConfig {
 			// batteryBitmap null.
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837545)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_31)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837597)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_31)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837532)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_31)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837571)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_31)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837558)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_31)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837584)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_31)).getBitmap();
 				break;
 			}
 		} else if(progress > 31 && progress <= 37) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837546)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_37)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837598)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_37)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837533)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_37)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837572)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_37)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837559)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_37)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837585)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_37)).getBitmap();
 				break;
 			}
 		} else if(progress > 37 && progress <= 43) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837547)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_43)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837599)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_43)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837534)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_43)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837573)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_43)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837560)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_43)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837586)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_43)).getBitmap();
 				break;
 			}
 		} else if(progress > 43 && progress <= 49) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837548)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_49)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837600)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_49)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837535)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_49)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837574)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_49)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837561)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_49)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837587)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_49)).getBitmap();
 				break;
 			}
 		} else if(progress > 49 && progress <= 56) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837549)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_56)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837601)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_56)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837536)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_56)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837575)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_56)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837562)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_56)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837588)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_56)).getBitmap();
 				break;
 			}
 		} else if(progress > 56 && progress <= 63) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837550)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_63)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837602)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_63)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837537)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_63)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837576)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_63)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837563)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_63)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837589)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_63)).getBitmap();
 				break;
 			}
 		} else if(progress > 63 && progress <= 70){
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837551)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_70)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837603)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_70)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837538)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_70)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837577)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_70)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837564)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_70)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837590)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_70)).getBitmap();
 				break;
 			}
 		} else if(progress > 70 && progress <= 75) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837552)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_75)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837604)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_75)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837539)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_75)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837578)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_75)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837565)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_75)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837591)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_75)).getBitmap();
 				break;
 			}
 		} else if(progress > 75 && progress <= 82) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837553)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_82)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837605)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_82)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837540)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_82)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837579)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_82)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837566)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_82)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837592)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_82)).getBitmap();
 				break;
 			}
 		} else if(progress > 82 && progress <= 88) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837554)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_88)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837606)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_88)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837541)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_88)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837580)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_88)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837567)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_88)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837593)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_88)).getBitmap();
 				break;
 			}
 		} else if(progress > 88 && progress <= 95) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837555)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_95)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837607)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_95)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837542)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_95)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837581)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_95)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837568)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_95)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837594)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_95)).getBitmap();
 				break;
 			}
 		} else if(progress > 95 && progress <= 100) {
 			switch(styleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837543)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_100)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837595)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_100)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837530)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_100)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837569)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_100)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837556)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_100)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(2130837582)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_100)).getBitmap();
 				break;
 			}
 		}

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.ixvivel.AdManager;
+import com.galvivex.slidetounlock.R;
 
 public final class UiHelper {
 	
@@ -26,9 +27,9 @@ public final class UiHelper {
 	 */
 	private void showAlert(CharSequence msg) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setTitle(context.getResources().getText(2131361794));
+		localBuilder.setTitle(context.getResources().getText(R.string.alert_title_failure));
 		localBuilder.setMessage(msg);
-		localBuilder.setPositiveButton(2131361795, new AlertButtonListener(this));
+		localBuilder.setPositiveButton(R.string.alert_ok_button, new AlertButtonListener(this));
 		localBuilder.show();
 	}
 	
@@ -49,11 +50,11 @@ public final class UiHelper {
 		boolean flag = false;
 		String extStorageState = Environment.getExternalStorageState();
 		if(extStorageState.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
-			showAlert(context.getResources().getText(2131361796));
+			showAlert(context.getResources().getText(R.string.sdcard_readonly));
 		} else if(extStorageState.equals(Environment.MEDIA_SHARED)) {
-			showAlert(context.getResources().getText(2131361798));
+			showAlert(context.getResources().getText(R.string.sdcard_shared));
 		} else if(!extStorageState.equals(Environment.MEDIA_MOUNTED)) {
-			showAlert(context.getResources().getText(2131361797));
+			showAlert(context.getResources().getText(R.string.no_sdcard));
 		} else {
 			flag = true;
 		}

@@ -34,7 +34,7 @@ public final class CallAnswerView extends RelativeLayout
 		super(context);
 
 		// set dynamic layout
-		LayoutInflater.from(context).inflate(2130903092, this);
+		LayoutInflater.from(context).inflate(R.layout.view_in_call, this);
 
 		this.context = context;
 		this.ready = true;

@@ -137,7 +137,7 @@ public class DragView extends LinearLayout
 						// slide lock process
 						this.unlockSent = false;
 
-						this.setBackgroundResource(2130837777);
+						this.setBackgroundResource(R.drawable.silver);
 						// use layout as the drag image
 						SlideUnlockActivity.sliderContainer
 								.setVisibility(View.VISIBLE);

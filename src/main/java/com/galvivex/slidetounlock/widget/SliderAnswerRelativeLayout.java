@@ -81,7 +81,7 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 		// own bitmap.
 		if (sliderBitmap == null) {
 			sliderBitmap = BitmapFactory.decodeResource(context.getResources(),
-					2130837648);
+					R.drawable.lock_arrow_0);
 		}
 	}
 

@@ -81,34 +81,34 @@ public class SliderRelativeLayout extends RelativeLayout {
 				case 0 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
-							2130837648);
+							R.drawable.lock_arrow_0);
 					break;
 
 				case 1 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
-							2130837649);
+							R.drawable.lock_arrow_1);
 					break;
 				case 2 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
-							2130837650);
+							R.drawable.lock_arrow_2);
 					break;
 
 				case 3 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
-							2130837651);
+							R.drawable.lock_arrow_3);
 					break;
 				case 4 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
-							2130837652);
+							R.drawable.lock_arrow_4);
 					break;
 				case 5 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
-							2130837653);
+							R.drawable.lock_arrow_5);
 					break;
 			}
 		}
