@@ -109,7 +109,7 @@ public class SlideLockTest {
                 .matches("\\d{4}年\\d\\d月\\d\\d日  星期.+"));
         assertEquals("", ((TextView) lock.findViewById(R.id.msg)).getText().toString());
         assertEquals("", ((TextView) lock.findViewById(R.id.call)).getText().toString());
-        assertEquals("滑开", SlideConfig.backgroundPath);
+        assertEquals("滑开", SlideConfig.slideText);
         assertTrue(prefs.getBoolean("inlock", false));
         assertEquals(0, prefs.getInt("lockType", -1));
         time.setText("");
@@ -237,7 +237,7 @@ public class SlideLockTest {
                 { 50, R.drawable.battery50 }, { 51, R.drawable.battery75 }, { 81, R.drawable.battery100 } };
         for (int[] band : bands) {
             battery(band[0], BatteryManager.BATTERY_STATUS_DISCHARGING);
-            assertSame("level " + band[0], bitmap(band[1]), SlideConfig.sliderBitmap);
+            assertSame("level " + band[0], bitmap(band[1]), SlideConfig.batteryIconBitmap);
         }
         assertEquals(View.GONE, lock.findViewById(R.id.charging).getVisibility());
         int[][] chargingBands = { { 4, R.drawable.battery_stat_4 }, { 5, R.drawable.battery_stat_10 },
@@ -247,7 +247,7 @@ public class SlideLockTest {
         for (int[] band : chargingBands) {
             battery(band[0], BatteryManager.BATTERY_STATUS_CHARGING);
             assertSame("level " + band[0], bitmap(band[1]), SlideConfig.batteryBitmap);
-            assertSame(bitmap(R.drawable.battery_charging), SlideConfig.sliderBitmap);
+            assertSame(bitmap(R.drawable.battery_charging), SlideConfig.batteryIconBitmap);
         }
     }
 }

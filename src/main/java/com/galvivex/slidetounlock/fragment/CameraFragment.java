@@ -35,12 +35,12 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
 		View parentView = inflater.inflate(R.layout.fragment_camera, container, false);
 
 		//获取相机按钮选择状态
-		SlideConfig.colorIndex = ((BackgroundActivity) getActivity()).prefs.getInt("camerabtid", 0);
+		SlideConfig.cameraButtonIndex = ((BackgroundActivity) getActivity()).prefs.getInt("camerabtid", 0);
 		GridView gridView = (GridView) parentView.findViewById(R.id.gv_list);
-		// The adapter ticks the index just read into SlideConfig.colorIndex, which defaults to 0.
+		// The adapter ticks the index just read into SlideConfig.cameraButtonIndex, which defaults to 0.
 		// The click listener compares against the same field, so the tick and the "already in use"
 		// check agree.
-		adapter = new CameraAdapter(this, getActivity(), SlideConfig.colorIndex);
+		adapter = new CameraAdapter(this, getActivity(), SlideConfig.cameraButtonIndex);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new CameraItemClickListener(this));
 

@@ -8,7 +8,7 @@ import com.galvivex.slidetounlock.utils.SlideConfig;
 
 /**
  * Tapping the active button only shows a toast. Any other choice is committed, mirrored into
- * SlideConfig.colorIndex, and the grid is repainted.
+ * SlideConfig.cameraButtonIndex, and the grid is repainted.
  */
 final class CameraItemClickListener implements AdapterView.OnItemClickListener {
 	final CameraFragment owner;
@@ -21,7 +21,7 @@ final class CameraItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		owner.selectedPosition = position;
-		if (SlideConfig.colorIndex == owner.selectedPosition) {
+		if (SlideConfig.cameraButtonIndex == owner.selectedPosition) {
 			owner.showToast("您正在使用此相机按钮");
 		}
 		else {
@@ -30,7 +30,7 @@ final class CameraItemClickListener implements AdapterView.OnItemClickListener {
 			// commit writes synchronously, so the preference is stored before the in-memory index
 			// changes.
 			editor.commit();
-			SlideConfig.colorIndex = owner.selectedPosition;
+			SlideConfig.cameraButtonIndex = owner.selectedPosition;
 
 			owner.adapter.setSelectedIndex(owner.selectedPosition);
 			owner.adapter.notifyDataSetChanged();

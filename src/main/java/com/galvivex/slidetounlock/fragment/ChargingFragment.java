@@ -31,11 +31,11 @@ public final class ChargingFragment extends BaseFragment implements View.OnClick
 		View parentView = inflater.inflate(R.layout.fragment_charging, container, false);
 
 		//获取充电设置状态
-		SlideConfig.styleIndex = ((BackgroundActivity) getActivity()).prefs.getInt("chargingbgid", 0);
+		SlideConfig.chargingStyleIndex = ((BackgroundActivity) getActivity()).prefs.getInt("chargingbgid", 0);
 		GridView gridView = (GridView) parentView.findViewById(R.id.gv_list);
-		// The adapter ticks the index just read into SlideConfig.styleIndex, which defaults to 0.
+		// The adapter ticks the index just read into SlideConfig.chargingStyleIndex, which defaults to 0.
 		// The click listener checks against the same field.
-		adapter = new ChargingAdapter(this, getActivity(), SlideConfig.styleIndex);
+		adapter = new ChargingAdapter(this, getActivity(), SlideConfig.chargingStyleIndex);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new ChargingItemClickListener(this));
 

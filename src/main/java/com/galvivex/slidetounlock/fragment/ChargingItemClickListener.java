@@ -8,7 +8,7 @@ import com.galvivex.slidetounlock.utils.SlideConfig;
 
 /**
  * Tapping the active screen only shows a toast. Otherwise the choice is committed, mirrored into
- * SlideConfig.styleIndex, and the grid is repainted.
+ * SlideConfig.chargingStyleIndex, and the grid is repainted.
  */
 final class ChargingItemClickListener implements AdapterView.OnItemClickListener {
 	final ChargingFragment owner;
@@ -20,14 +20,14 @@ final class ChargingItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
 		owner.selectedPosition = position;
-		if (SlideConfig.styleIndex == owner.selectedPosition) {
+		if (SlideConfig.chargingStyleIndex == owner.selectedPosition) {
 			owner.showToast("您正在使用此充电屏保");
 		} else {
 			SharedPreferences.Editor editor = owner.getBackgroundActivity().prefs
 					.edit();
 			editor.putInt("chargingbgid", owner.selectedPosition);
 			editor.commit();
-			SlideConfig.styleIndex = owner.selectedPosition;
+			SlideConfig.chargingStyleIndex = owner.selectedPosition;
 			owner.adapter.setSelectedIndex(owner.selectedPosition);
 			owner.adapter.notifyDataSetChanged();
 		}

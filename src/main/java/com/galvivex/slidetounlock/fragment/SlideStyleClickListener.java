@@ -19,7 +19,7 @@ final class SlideStyleClickListener implements AdapterView.OnItemClickListener {
 	this.fragment.selectedPosition = position;
 
 	// Tapping the style already in use only shows a toast and writes nothing.
-	if (SlideConfig.pointIndex == this.fragment.selectedPosition) {
+	if (SlideConfig.sliderStyleIndex == this.fragment.selectedPosition) {
 	    this.fragment.showToast("\u60a8\u6b63\u5728\u4f7f\u7528\u6b64\u6ed1\u52a8\u6309\u94ae");
 	} else {
 	    SharedPreferences.Editor editor = this.fragment
@@ -29,7 +29,7 @@ final class SlideStyleClickListener implements AdapterView.OnItemClickListener {
 	    // in-memory index agree.
 	    editor.commit();
 
-	    SlideConfig.pointIndex = this.fragment.selectedPosition;
+	    SlideConfig.sliderStyleIndex = this.fragment.selectedPosition;
 	    this.fragment.adapter.setSelectedId(this.fragment.selectedPosition);
 	    // Redraws the grid so the mark moves to the new position.
 	    this.fragment.adapter.notifyDataSetChanged();

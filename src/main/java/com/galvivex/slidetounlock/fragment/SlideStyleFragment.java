@@ -35,12 +35,12 @@ public final class SlideStyleFragment extends BaseFragment implements
 
 		// The saved index (default 0) is loaded into SlideConfig before the adapter is built, so
 		// the first draw marks it.
-		SlideConfig.pointIndex = this.getBackgroundActivity().prefs.getInt(
+		SlideConfig.sliderStyleIndex = this.getBackgroundActivity().prefs.getInt(
 				"slidebtid", 0);
 
 		GridView gridView = (GridView) v.findViewById(R.id._grid);
 		this.adapter = new SlideStyleAdapter(this, this.getActivity(),
-				SlideConfig.pointIndex);
+				SlideConfig.sliderStyleIndex);
 		gridView.setAdapter(this.adapter);
 		gridView.setOnItemClickListener(new SlideStyleClickListener(this));
 

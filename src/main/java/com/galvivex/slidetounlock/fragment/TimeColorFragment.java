@@ -35,12 +35,12 @@ public final class TimeColorFragment extends BaseFragment implements
 
 		// With nothing saved, the default 5 selects the last of the six colours in
 		// TimeColorAdapter.
-		SlideConfig.ringIndex = this.getBackgroundActivity().prefs.getInt(
+		SlideConfig.clockColorIndex = this.getBackgroundActivity().prefs.getInt(
 				"timecolorsid", 5);
 
 		GridView gridView = (GridView) v.findViewById(R.id._grid);
 		this.adapter = new TimeColorAdapter(this, this.getActivity(),
-				SlideConfig.ringIndex);
+				SlideConfig.clockColorIndex);
 		gridView.setAdapter(this.adapter);
 		gridView.setOnItemClickListener(new TimeColorClickListener(this));
 

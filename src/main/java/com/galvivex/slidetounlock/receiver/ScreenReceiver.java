@@ -68,7 +68,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 		    context.startActivity(lastIntent);
 		}
 	    } else if (action.equals("android.intent.action.BATTERY_CHANGED")) {
-		SlideConfig.styleIndex = this.prefs
+		SlideConfig.chargingStyleIndex = this.prefs
 			.getInt("chargingbgid", 0);
 		int i = intent.getIntExtra("level", 0);
 		int j = intent.getIntExtra("scale", 100);
@@ -79,12 +79,12 @@ public class ScreenReceiver extends BroadcastReceiver {
 
 		Log.i("Battery Status", "value:" + k);
 
-		// Night mode is on whenever the battery is charging or full.
+		// A full battery counts as charging too.
 		if ((k == BatteryManager.BATTERY_STATUS_CHARGING)
 			|| (k == BatteryManager.BATTERY_STATUS_FULL))
-		    SlideConfig.nightMode = true;
+		    SlideConfig.charging = true;
 		else
-		    SlideConfig.nightMode = false;
+		    SlideConfig.charging = false;
 
 		// The battery bitmap reloads only when the percentage changes.
 		if (SlideConfig.lastBatteryLevel != m) {

@@ -99,11 +99,11 @@ public class AnswerActivity extends BaseSettingsActivity {
 
         // Defaults to true when "slideanswer" was never saved. createCheckItem uses the same value
         // as its fallback.
-        SlideConfig.animationEnabled = preferences.getBoolean("slideanswer", true);
+        SlideConfig.slideAnswerEnabled = preferences.getBoolean("slideanswer", true);
         View toggleView = createCheckItem("slideanswer",
                 "滑动接听",
                 "是否使用滑动接听功能",
-                SlideConfig.animationEnabled);
+                SlideConfig.slideAnswerEnabled);
         // The row itself takes no clicks; only its checkbox toggles the setting.
         toggleView.setClickable(false);
         viewGroup.addView(toggleView);
@@ -116,7 +116,7 @@ public class AnswerActivity extends BaseSettingsActivity {
         titleView = (TextView) answerTipsItem.findViewById(R.id.title);
         arrowImage = (ImageView) answerTipsItem.findViewById(R.id.arrow);
         // Must run after titleView and arrowImage are looked up, because setTipsEnabled uses both.
-        setTipsEnabled(SlideConfig.animationEnabled);
+        setTipsEnabled(SlideConfig.slideAnswerEnabled);
         viewGroup.addView(answerTipsItem);
         container2.addView(viewGroup);
     }

@@ -90,11 +90,11 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
         addTitleBar();
         ViewGroup viewGroup = createGroupContainer();
         // "photo" defaults to true, the same fallback createCheckItem uses.
-        SlideConfig.debugMode = preferences.getBoolean("photo", true);
+        SlideConfig.cameraButtonEnabled = preferences.getBoolean("photo", true);
         View photoView = createCheckItem("photo",
                 "快捷相机按钮",
                 "锁屏时的快捷相机按钮开关",
-                SlideConfig.debugMode);
+                SlideConfig.cameraButtonEnabled);
         photoView.setClickable(false);
         viewGroup.addView(photoView);
         container3.addView(viewGroup);
@@ -122,7 +122,7 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
         upSlideCheck.setClickable(false);
         upSlideItem.setOnClickListener(new CameraDoubleOrSlideSwitchListener(this));
         // Runs only after both rows exist, because it changes views in each.
-        setOptionsEnabled(SlideConfig.debugMode);
+        setOptionsEnabled(SlideConfig.cameraButtonEnabled);
         viewGroup2.addView(upSlideItem);
         container3.addView(viewGroup2);
     }

@@ -189,15 +189,15 @@ public class MainActivity extends BaseSettingsActivity {
 		}
 		/***** 锁屏开关区域 *****/
 		ViewGroup lockswitchs = createGroupContainer();
-		SlideConfig.soundEnabled = preferences.getBoolean("slideunlock", true);
+		SlideConfig.slideUnlockEnabled = preferences.getBoolean("slideunlock", true);
 		View item = createCheckItem("switch", "启用华丽解锁",
-				"按下电源键,马上体验华丽效果!", SlideConfig.soundEnabled);
+				"按下电源键,马上体验华丽效果!", SlideConfig.slideUnlockEnabled);
 		item.setClickable(false);
 		lockswitchs.addView(item);
 		View.inflate(this, R.layout.main_setting_divider, lockswitchs);
-		SlideConfig.vibrateEnabled = preferences.getBoolean("title", true);
+		SlideConfig.titleBarEnabled = preferences.getBoolean("title", true);
 		View item2 = createCheckItem("titlebar", "iPhone通知栏",
-				"酷炫效果,丢掉传统通知栏!", SlideConfig.vibrateEnabled);
+				"酷炫效果,丢掉传统通知栏!", SlideConfig.titleBarEnabled);
 		item2.setClickable(false);
 		lockswitchs.addView(item2);
 		settingsContainer.addView(lockswitchs);

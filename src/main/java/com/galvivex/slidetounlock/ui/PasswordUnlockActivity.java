@@ -67,7 +67,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 	private Handler launchServiceHandler = null;
 
 	final void showTime(int h, int m) {
-		switch (SlideConfig.ringIndex) {
+		switch (SlideConfig.clockColorIndex) {
 		case 0:
 			timeView.setTextColor(getResources().getColor(R.color.white));
 			dateView.setTextColor(getResources().getColor(R.color.white));
@@ -235,7 +235,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		clearHandler = new PasswordClearInputHandler(this, (byte) 0);
-		SlideConfig.sliderEnabled = preferences.getBoolean("forceUnlock",
+		SlideConfig.forceUnlockEnabled = preferences.getBoolean("forceUnlock",
 				false);
 		backgroundType = preferences.getInt("setBgType", 0);
 		backgroundSign = preferences.getString("setBgSign", String.valueOf(5));
@@ -245,37 +245,37 @@ public class PasswordUnlockActivity extends BaseActivity {
 				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
 						R.drawable.first)).getBitmap();
 
-				SlideConfig.sliderStyle = R.drawable.first;
+				SlideConfig.wallpaperResId = R.drawable.first;
 				break;
 			case 1:
 				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
 						R.drawable.second)).getBitmap();
 
-				SlideConfig.sliderStyle = R.drawable.second;
+				SlideConfig.wallpaperResId = R.drawable.second;
 				break;
 			case 2:
 				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
 						R.drawable.third)).getBitmap();
 
-				SlideConfig.sliderStyle = R.drawable.third;
+				SlideConfig.wallpaperResId = R.drawable.third;
 				break;
 			case 3:
 				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
 						R.drawable.fourth)).getBitmap();
 
-				SlideConfig.sliderStyle = R.drawable.fourth;
+				SlideConfig.wallpaperResId = R.drawable.fourth;
 				break;
 			case 4:
 				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
 						R.drawable.fifth)).getBitmap();
 
-				SlideConfig.sliderStyle = R.drawable.fifth;
+				SlideConfig.wallpaperResId = R.drawable.fifth;
 				break;
 			default:
 				SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
 						R.drawable.sixth)).getBitmap();
 
-				SlideConfig.sliderStyle = R.drawable.sixth;
+				SlideConfig.wallpaperResId = R.drawable.sixth;
 				break;
 			}
 			backgroundLayout.setBackgroundDrawable(new BitmapDrawable(
@@ -389,7 +389,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 				|| keyCode == KeyEvent.KEYCODE_CALL) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				isBackPressed = true;
-				if (isVolUpPressed && SlideConfig.sliderEnabled) {
+				if (isVolUpPressed && SlideConfig.forceUnlockEnabled) {
 					finish();
 					Intent i = new Intent(Intent.ACTION_MAIN);
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -400,7 +400,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 			return true;
 		}  else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			isVolUpPressed = true;
-			if (isBackPressed && SlideConfig.sliderEnabled) {
+			if (isBackPressed && SlideConfig.forceUnlockEnabled) {
 				finish();
 				Intent i = new Intent(Intent.ACTION_MAIN);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

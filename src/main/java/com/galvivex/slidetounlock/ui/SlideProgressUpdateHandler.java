@@ -2,11 +2,12 @@ package com.galvivex.slidetounlock.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.galvivex.slidetounlock.utils.SlideConfig;
 
 /**
- * Refreshes the slider, the percentage hint and, in night mode, the battery picture from an
+ * Refreshes the battery icon, the percentage and, while charging, the charging picture from an
  * integer level.
  */
 final class SlideProgressUpdateHandler extends Handler {
@@ -20,20 +21,19 @@ final class SlideProgressUpdateHandler extends Handler {
     public final void handleMessage(Message message) {
         if (message.what == 492352) {
             // message.obj must be an Integer, or the unboxing throws.
-            int intValue = ((Integer) message.obj).intValue();
-            SlideConfig.loadSliderBitmap(activity, intValue);
+            int level = (Integer) message.obj;
+            SlideConfig.loadBatteryIconBitmap(activity, level);
             // For example, a level of 57 shows "57%".
-            activity.hintText.setText(new StringBuilder(String.valueOf(intValue)).append("%").toString());
-            activity.batteryIcon.setImageBitmap(SlideConfig.sliderBitmap);
-            if (SlideConfig.nightMode) {
-                // 0 is View.VISIBLE. In night mode the battery picture is reloaded for the same
-                // level.
-                activity.photoView.setVisibility(0);
-                SlideConfig.loadBatteryBitmap(activity, intValue);
+            activity.hintText.setText(new StringBuilder(String.valueOf(level)).append("%").toString());
+            activity.batteryIcon.setImageBitmap(SlideConfig.batteryIconBitmap);
+            if (SlideConfig.charging) {
+                // While charging, the charging picture is reloaded for the same level.
+                activity.photoView.setVisibility(View.VISIBLE);
+                SlideConfig.loadBatteryBitmap(activity, level);
                 activity.photoView.setImageBitmap(SlideConfig.batteryBitmap);
             } else {
-                // 8 is View.GONE, so the hidden picture takes no layout space.
-                activity.photoView.setVisibility(8);
+                // GONE, so the hidden picture takes no layout space.
+                activity.photoView.setVisibility(View.GONE);
             }
             activity.updateBackground();
         }

@@ -104,8 +104,8 @@ public class SlideUnlockActivity extends BaseActivity {
 	private Handler launchServiceHandler = null;
 
 	final void updateTime(int h, int m) {
-		if (SlideConfig.ringIndex >= 0 && SlideConfig.ringIndex < clockColors.length) {
-			int color = getResources().getColor(clockColors[SlideConfig.ringIndex]);
+		if (SlideConfig.clockColorIndex >= 0 && SlideConfig.clockColorIndex < clockColors.length) {
+			int color = getResources().getColor(clockColors[SlideConfig.clockColorIndex]);
 			timeView.setTextColor(color);
 			dateView.setTextColor(color);
 		}
@@ -171,9 +171,9 @@ public class SlideUnlockActivity extends BaseActivity {
 		if (backgroundType == 0) {
 			// Signs other than 0 to 4 show the sixth wallpaper, as on the password lock.
 			int index = Integer.parseInt(backgroundSign);
-			SlideConfig.sliderStyle = wallpapers[index >= 0 && index < 5 ? index : 5];
+			SlideConfig.wallpaperResId = wallpapers[index >= 0 && index < 5 ? index : 5];
 			SlideConfig.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(
-					SlideConfig.sliderStyle)).getBitmap();
+					SlideConfig.wallpaperResId)).getBitmap();
 			backgroundView.setBackgroundDrawable(new BitmapDrawable(
 					SlideConfig.backgroundBitmap));
 		} else if (backgroundType == 2) {
@@ -196,13 +196,13 @@ public class SlideUnlockActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		screenWidth = displayWidth;
-		SlideConfig.backgroundPath = preferences.getString("text", "滑动来解锁");
-		SlideConfig.sliderHidden = preferences.getBoolean("vibration", true);
+		SlideConfig.slideText = preferences.getString("text", "滑动来解锁");
+		SlideConfig.vibrationEnabled = preferences.getBoolean("vibration", true);
 		SlideConfig.soundType = preferences.getInt("soundid", 0);
 		SlideConfig.soundPath = preferences.getString("path", "");
 		SlideConfig.initSoundEffect(this);
-		SlideConfig.ringIndex = preferences.getInt("timecolorsid", 5);
-		SlideConfig.colorIndex = preferences.getInt("camerabtid", 0);
+		SlideConfig.clockColorIndex = preferences.getInt("timecolorsid", 5);
+		SlideConfig.cameraButtonIndex = preferences.getInt("camerabtid", 0);
 		SlideConfig.doubleLockEnabled = preferences.getBoolean("doubleToLock", false);
 		setContentView(R.layout.activity_slideunlock);
 
@@ -229,17 +229,17 @@ public class SlideUnlockActivity extends BaseActivity {
 		sliderText = (SliderTextView) findViewById(R.id.slider_tips);
 		sliderContainer = findViewById(R.id.slider_container);
 
-		// SliderRelativeLayout has read "slidebtid" into pointIndex and "photo" into debugMode.
-		if (SlideConfig.pointIndex >= 0 && SlideConfig.pointIndex < sliderIcons.length) {
+		// SliderRelativeLayout has read "slidebtid" into sliderStyleIndex and "photo" into cameraButtonEnabled.
+		if (SlideConfig.sliderStyleIndex >= 0 && SlideConfig.sliderStyleIndex < sliderIcons.length) {
 			findViewById(R.id.slider_text).setBackgroundResource(
-					sliderIcons[SlideConfig.pointIndex]);
+					sliderIcons[SlideConfig.sliderStyleIndex]);
 		}
 		ImageView photoButton = (ImageView) findViewById(R.id.btn_photo);
-		if (SlideConfig.colorIndex >= 0 && SlideConfig.colorIndex < cameraIcons.length) {
-			photoButton.setImageResource(cameraIcons[SlideConfig.colorIndex]);
-			((ImageView) sliderContainer).setImageResource(cameraIcons[SlideConfig.colorIndex]);
+		if (SlideConfig.cameraButtonIndex >= 0 && SlideConfig.cameraButtonIndex < cameraIcons.length) {
+			photoButton.setImageResource(cameraIcons[SlideConfig.cameraButtonIndex]);
+			((ImageView) sliderContainer).setImageResource(cameraIcons[SlideConfig.cameraButtonIndex]);
 		}
-		photoButton.setVisibility(SlideConfig.debugMode ? View.VISIBLE : View.GONE);
+		photoButton.setVisibility(SlideConfig.cameraButtonEnabled ? View.VISIBLE : View.GONE);
 
 		((SliderRelativeLayout) findViewById(R.id.slider_layout)).setHandler(slideHandler);
 		((DragView) findViewById(R.id.drag_view)).setHandler(slideHandler);
@@ -250,7 +250,7 @@ public class SlideUnlockActivity extends BaseActivity {
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		SlideConfig.sliderEnabled = preferences.getBoolean("forceUnlock",
+		SlideConfig.forceUnlockEnabled = preferences.getBoolean("forceUnlock",
 				false);
 		updateBackground();
 
@@ -303,14 +303,14 @@ public class SlideUnlockActivity extends BaseActivity {
 				|| keyCode == KeyEvent.KEYCODE_CALL) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				isBackPressed = true;
-				if (isVolUpPressed && SlideConfig.sliderEnabled) {
+				if (isVolUpPressed && SlideConfig.forceUnlockEnabled) {
 					forceUnlock();
 				}
 			}
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			isVolUpPressed = true;
-			if (isBackPressed && SlideConfig.sliderEnabled) {
+			if (isBackPressed && SlideConfig.forceUnlockEnabled) {
 				forceUnlock();
 			}
 		}

@@ -15,13 +15,13 @@ public final class SlideConfig {
 	 * from this path.
 	 */
 	public static String soundPath;
-	public static boolean soundEnabled;
-	public static boolean vibrateEnabled;
-	public static boolean sliderEnabled;
+	public static boolean slideUnlockEnabled;
+	public static boolean titleBarEnabled;
+	public static boolean forceUnlockEnabled;
 	
 	public static int soundType;
 	
-	public static boolean nightMode;
+	public static boolean charging;
 	
 	/**
 	 * Starts at -1; the bitmap loaders treat any level of 0 or below as empty.
@@ -34,60 +34,60 @@ public final class SlideConfig {
 	
 	public static Bitmap backgroundBitmap;
 	
-	public static Bitmap sliderBitmap;
+	public static Bitmap batteryIconBitmap;
 	
 	public static String backgroundName;
 	
-	public static String backgroundPath;
+	public static String slideText;
 	
-	public static boolean sliderHidden;
+	public static boolean vibrationEnabled;
 	
 	public static SoundPlayer soundPlayer;
 	
 	public static boolean doubleLockEnabled;
 	
-	public static boolean debugMode;
+	public static boolean cameraButtonEnabled;
 	
 	/**
 	 * With the default of -1, loadBatteryBitmap matches no style case, so any level above 17
 	 * leaves batteryBitmap null.
 	 */
-	public static int styleIndex;
-	public static int ringIndex;
-	public static int pointIndex;
-	public static int colorIndex;
+	public static int chargingStyleIndex;
+	public static int clockColorIndex;
+	public static int sliderStyleIndex;
+	public static int cameraButtonIndex;
 	/**
-	 * batteryStyle and sliderStyle also start at -1.
+	 * batteryStyle and wallpaperResId also start at -1.
 	 */
 	public static int batteryStyle;
-	public static int sliderStyle;
+	public static int wallpaperResId;
 	
-	public static boolean animationEnabled;
+	public static boolean slideAnswerEnabled;
 	
 	static {
-		soundEnabled = true;
-		vibrateEnabled = true;
-		nightMode = false;
+		slideUnlockEnabled = true;
+		titleBarEnabled = true;
+		charging = false;
 		lastBatteryLevel = -1;
 		batteryBitmap = null;
 		hapticEnabled = true;
 		batteryStyle = -1;
-		sliderStyle = -1;
+		wallpaperResId = -1;
 		backgroundBitmap = null;
 		backgroundName = "";
-		backgroundPath = "";
-		sliderHidden = false;
+		slideText = "";
+		vibrationEnabled = false;
 		soundPlayer = null;
 		soundType = 0;
-		sliderEnabled = true;
+		forceUnlockEnabled = true;
 		doubleLockEnabled = false;
-		debugMode = false;
-		styleIndex = -1;
-		ringIndex = -1;
-		pointIndex = -1;
-		colorIndex = -1;
-		animationEnabled = true;
-		sliderBitmap = null;
+		cameraButtonEnabled = false;
+		chargingStyleIndex = -1;
+		clockColorIndex = -1;
+		sliderStyleIndex = -1;
+		cameraButtonIndex = -1;
+		slideAnswerEnabled = true;
+		batteryIconBitmap = null;
 	}
 	
 	/**
@@ -120,324 +120,324 @@ public final class SlideConfig {
 	}
 	
 	/**
-	 * Picks the slider image from progress. Night mode overrides progress entirely.
+	 * Picks the battery icon for the level. While charging, the charging icon replaces it.
 	 */
-	public static void loadSliderBitmap(Context pContext, int progress) {
+	public static void loadBatteryIconBitmap(Context context, int progress) {
 		// Cleared first, so a progress above 100 leaves null rather than the previous image.
-		sliderBitmap = null;
-		if(nightMode) {
+		batteryIconBitmap = null;
+		if(charging) {
 			// Each resource must be a BitmapDrawable, or the cast throws ClassCastException.
-			sliderBitmap = ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_charging)).getBitmap();
+			batteryIconBitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_charging)).getBitmap();
 			return;
 		}
 		// Bands are ≤0, 1–25, 26–50, 51–80 and 81–100. For example, 50 selects the third image and
 		// 51 the fourth.
 		if(progress <= 0)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery0)).getBitmap();
+			batteryIconBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery0)).getBitmap();
 		else if(progress > 0 && progress <= 25)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery25)).getBitmap();
+			batteryIconBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery25)).getBitmap();
 		else if(progress > 25 && progress <= 50)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery50)).getBitmap();
+			batteryIconBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery50)).getBitmap();
 		else if(progress > 50 && progress <= 80)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery75)).getBitmap();
+			batteryIconBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery75)).getBitmap();
 		else if(progress > 80 && progress <= 100)
-			sliderBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery100)).getBitmap();
+			batteryIconBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery100)).getBitmap();
 	}
 	
 	/**
 	 * Picks the battery image for a level. Up to 17 the image is the same for every style. Above
-	 * 17 the level falls into a band of 5–7 points, and styleIndex 0–5 chooses the image within
+	 * 17 the level falls into a band of 5–7 points, and chargingStyleIndex 0–5 chooses the image within
 	 * that band.
 	 */
-	public static void loadBatteryBitmap(Context pContext, int progress)
+	public static void loadBatteryBitmap(Context context, int progress)
 	{
 		// Cleared first, so an unmatched level or style yields null rather than a stale image.
 		batteryBitmap = null;
 		
 		// Includes negative levels such as the initial -1 in lastBatteryLevel.
 		if(progress <= 0)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_0)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_0)).getBitmap();
 		else if(progress > 0 && progress <= 4)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_4)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_4)).getBitmap();
 		else if(progress > 4 && progress <= 10)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_10)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_10)).getBitmap();
 		else if(progress > 10 && progress <= 17)
-			batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_17)).getBitmap();
+			batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_17)).getBitmap();
 		else if(progress > 17 && progress <= 24) {
 			// Bands are 18–24, 25–31, 32–37, 38–43, 44–49, 50–56, 57–63, 64–70, 71–75, 76–82,
 			// 83–88, 89–95 and 96–100. For example, a level of 60 uses the 57–63 band.
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_24)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_24)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_24)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_24)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_24)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_24)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_24)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_24)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_24)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_24)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_24)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_24)).getBitmap();
 				break;
 			}
 		}else if(progress > 24 && progress <= 31) {
-			// Every band repeats the same six style cases; a styleIndex outside 0–5 leaves
+			// Every band repeats the same six style cases; a chargingStyleIndex outside 0–5 leaves
 			// batteryBitmap null.
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_31)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_31)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_31)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_31)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_31)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_31)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_31)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_31)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_31)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_31)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_31)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_31)).getBitmap();
 				break;
 			}
 		} else if(progress > 31 && progress <= 37) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_37)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_37)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_37)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_37)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_37)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_37)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_37)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_37)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_37)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_37)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_37)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_37)).getBitmap();
 				break;
 			}
 		} else if(progress > 37 && progress <= 43) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_43)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_43)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_43)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_43)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_43)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_43)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_43)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_43)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_43)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_43)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_43)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_43)).getBitmap();
 				break;
 			}
 		} else if(progress > 43 && progress <= 49) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_49)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_49)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_49)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_49)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_49)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_49)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_49)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_49)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_49)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_49)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_49)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_49)).getBitmap();
 				break;
 			}
 		} else if(progress > 49 && progress <= 56) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_56)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_56)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_56)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_56)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_56)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_56)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_56)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_56)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_56)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_56)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_56)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_56)).getBitmap();
 				break;
 			}
 		} else if(progress > 56 && progress <= 63) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_63)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_63)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_63)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_63)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_63)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_63)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_63)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_63)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_63)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_63)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_63)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_63)).getBitmap();
 				break;
 			}
 		} else if(progress > 63 && progress <= 70){
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_70)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_70)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_70)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_70)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_70)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_70)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_70)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_70)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_70)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_70)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_70)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_70)).getBitmap();
 				break;
 			}
 		} else if(progress > 70 && progress <= 75) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_75)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_75)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_75)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_75)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_75)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_75)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_75)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_75)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_75)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_75)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_75)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_75)).getBitmap();
 				break;
 			}
 		} else if(progress > 75 && progress <= 82) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_82)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_82)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_82)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_82)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_82)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_82)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_82)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_82)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_82)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_82)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_82)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_82)).getBitmap();
 				break;
 			}
 		} else if(progress > 82 && progress <= 88) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_88)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_88)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_88)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_88)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_88)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_88)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_88)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_88)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_88)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_88)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_88)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_88)).getBitmap();
 				break;
 			}
 		} else if(progress > 88 && progress <= 95) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_95)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_95)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_95)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_95)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_95)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_95)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_95)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_95)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_95)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_95)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_95)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_95)).getBitmap();
 				break;
 			}
 		} else if(progress > 95 && progress <= 100) {
-			switch(styleIndex) {
+			switch(chargingStyleIndex) {
 			case 0:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_green_100)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_green_100)).getBitmap();
 				break;
 			case 1:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_yellow_100)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_yellow_100)).getBitmap();
 				break;
 			case 2:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_blue_100)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_blue_100)).getBitmap();
 				break;
 			case 3:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_org_100)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_org_100)).getBitmap();
 				break;
 			case 4:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_lblue_100)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_lblue_100)).getBitmap();
 				break;
 			case 5:
-				batteryBitmap =  ((BitmapDrawable) pContext.getResources().getDrawable(R.drawable.battery_stat_purple_100)).getBitmap();
+				batteryBitmap =  ((BitmapDrawable) context.getResources().getDrawable(R.drawable.battery_stat_purple_100)).getBitmap();
 				break;
 			}
 		}

@@ -56,7 +56,7 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 
 	private void loadSettings() {
 
-		SlideConfig.debugMode = prefs.getBoolean("photo", true);
+		SlideConfig.cameraButtonEnabled = prefs.getBoolean("photo", true);
 		// Limits are in pixels and depend on the width bucket. rightLimit caps how far right the
 		// handle follows the finger. Example: screenWidth 800 caps lastX at 680.
 		if (screenWidth > 480)
@@ -99,8 +99,8 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 	}
 
 	private void vibrate2() {
-		// Vibrates only when SlideConfig.sliderHidden is set.
-		if (SlideConfig.sliderHidden) {
+		// Vibrates only when SlideConfig.vibrationEnabled is set.
+		if (SlideConfig.vibrationEnabled) {
 			Vibrator vibrator = (Vibrator) context
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);

@@ -50,7 +50,7 @@ public class SliderRelativeLayout extends RelativeLayout {
 	}
 
 	private void loadSettings() {
-		SlideConfig.debugMode = PreferenceManager
+		SlideConfig.cameraButtonEnabled = PreferenceManager
 				.getDefaultSharedPreferences(this.context).getBoolean("photo",
 						true);
 		if (SlideUnlockActivity.screenWidth > 480)
@@ -60,7 +60,7 @@ public class SliderRelativeLayout extends RelativeLayout {
 
 		// When "photo" is false, rightLimit equals leftLimit, letting the handle go closer to the
 		// right edge. Example: width 720 caps at 600 with "photo" true, or at 680 otherwise.
-		if (SlideConfig.debugMode)
+		if (SlideConfig.cameraButtonEnabled)
 			if (SlideUnlockActivity.screenWidth > 480)
 				this.rightLimit = 120;
 			else
@@ -73,11 +73,11 @@ public class SliderRelativeLayout extends RelativeLayout {
 		if (sliderBitmap == null) {
 			// "slidebtid" picks one of six handle images. Values outside 0 to 5 leave sliderBitmap
 			// null.
-			SlideConfig.pointIndex = PreferenceManager
+			SlideConfig.sliderStyleIndex = PreferenceManager
 					.getDefaultSharedPreferences(this.context)
 					.getInt("slidebtid", 0);
 
-			switch (SlideConfig.pointIndex) {
+			switch (SlideConfig.sliderStyleIndex) {
 				case 0 :
 					sliderBitmap = BitmapFactory.decodeResource(
 							this.context.getResources(),
@@ -129,7 +129,7 @@ public class SliderRelativeLayout extends RelativeLayout {
 	}
 
 	private void vibrate3() {
-		if (SlideConfig.sliderHidden) {
+		if (SlideConfig.vibrationEnabled) {
 			Vibrator vibrator = (Vibrator) context
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);

@@ -44,7 +44,7 @@ public class SliderTextView extends TextView implements Runnable {
 		paint = getPaint();
 
 		// The text is read from SlideConfig on every frame, so a change shows on the next tick.
-		String textback = SlideConfig.backgroundPath;
+		String textback = SlideConfig.slideText;
 		paint.setTextSize(getHeight() / 3 * 2);
 		paint.setColor(Color.GRAY);
 
