@@ -66,7 +66,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
                 view.setVisibility(View.GONE);
             }
             // The click listener is set even when the view is hidden.
-            view.setOnClickListener(new BaseSettingsClickListener(this));
+            view.setOnClickListener(new OffersClickListener(this));
         }
     }
 

@@ -111,7 +111,7 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
         doubleClickTitle = (TextView) doubleClickItem.findViewById(R.id.title);
         // The checkbox takes no taps, so every tap goes to the row listener.
         doubleClickCheck.setClickable(false);
-        doubleClickItem.setOnClickListener(new CameraDoubleOrSlideToggleListener(this));
+        doubleClickItem.setOnClickListener(new CameraDoubleOrSlideSwitchListener(this));
         viewGroup2.addView(doubleClickItem);
 
         View.inflate(this, R.layout.list_single_divider, viewGroup2);

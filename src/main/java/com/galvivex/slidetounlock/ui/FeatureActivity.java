@@ -1,7 +1,6 @@
 package com.galvivex.slidetounlock.ui;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -178,14 +177,7 @@ public class FeatureActivity extends BaseSettingsActivity {
         itemIcon = getResources().getDrawable(R.drawable.default_icon);
         
         backButton = (Button)findViewById(R.id.settings_back);
-        backButton.setOnClickListener(new View.OnClickListener(){
-
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-            
-        });
+        backButton.setOnClickListener(new FeatureFinishClickListener(this));
         
         footerButton = (Button)findViewById(R.id.footer_button);
         
@@ -345,7 +337,7 @@ public class FeatureActivity extends BaseSettingsActivity {
             db.setCustomView(view); 
     	    
     	    db.setPositiveButton("确定",new TextInputConfirmListener(FeatureActivity.this, et));
-    	    db.setNegativeButton("取消", new FeatureDialogDismissListener(FeatureActivity.this));
+    	    db.setNegativeButton("取消", new FeatureDismissClickListener(FeatureActivity.this));
     	    db.create(true);
 
     		
@@ -375,10 +367,10 @@ public class FeatureActivity extends BaseSettingsActivity {
             soundCheck2 = (ImageView)view.findViewById(R.id.settings_sound_option2_radiobutton);
             soundCheck3 = (ImageView)view.findViewById(R.id.settings_sound_option3_radiobutton);
             silentOption.setOnClickListener(new FeatureOptionClickListener(this));
-            soundOption0.setOnClickListener(new FeatureViewClickListener(this));
-            soundOption1.setOnClickListener(new FeatureViewClickListener2(this));
-            soundOption2.setOnClickListener(new FeatureViewClickListener3(this));
-            soundOption3.setOnClickListener(new FeatureItemClickListener(this));
+            soundOption0.setOnClickListener(new FeatureOptionClickListener(this));
+            soundOption1.setOnClickListener(new FeatureOptionClickListener(this));
+            soundOption2.setOnClickListener(new FeatureOptionClickListener(this));
+            soundOption3.setOnClickListener(new FeatureOptionClickListener(this));
             
             // A stored value outside -1..3, such as 4 for a custom file, leaves every option
             // unchecked.
@@ -411,7 +403,7 @@ public class FeatureActivity extends BaseSettingsActivity {
             startActivity(intent);
     	    
     	}else if ("goods".equals(tag)) {
-            com.ixvivel.AdManager.getInstance((Context)getParent());
+            com.ixvivel.AdManager.getInstance(getParent());
             com.ixvivel.AdManager.startOffers(this, false);
     	    
     	}else if (tag.equals("photo")) {

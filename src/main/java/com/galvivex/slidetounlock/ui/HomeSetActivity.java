@@ -1,6 +1,5 @@
 package com.galvivex.slidetounlock.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -68,7 +67,7 @@ public class HomeSetActivity extends BaseActivity{
 
         footerButton = (Button)findViewById(R.id.footer_button);
 
-        footerButton.setOnClickListener(new HomeSetSettingsClickListener(HomeSetActivity.this));
+        footerButton.setOnClickListener(new OffersClickListener(HomeSetActivity.this));
 
 
         // 查找是否已有桌面被设为默认
@@ -111,7 +110,7 @@ public class HomeSetActivity extends BaseActivity{
         // Shows the stored launcher label, or 未选择 when none has been chosen.
         selectLauncherButton.setText(preferences.getString("launcherAPN", "未选择"));
         
-        if (com.ixvivel.AdManager.getInstance((Context)getParent()).isShowAd()) {
+        if (com.ixvivel.AdManager.getInstance(getParent()).isShowAd()) {
             footerButton.setVisibility(View.VISIBLE);
         }
         else {
@@ -151,7 +150,7 @@ public class HomeSetActivity extends BaseActivity{
                 ((ImageView)view.findViewById(R.id.clearhomesetting_img)).setImageResource(R.drawable.clear_grey);
                 db2.setCustomView(view); 
                 db2.setPositiveButton("下一步",new NextPromptListener(HomeSetActivity.this));
-                db2.setNegativeButton("取消", new HomeSetDismissListener2(HomeSetActivity.this));
+                db2.setNegativeButton("取消", new HomeSetDismissListener(HomeSetActivity.this));
                 db2.create(true);
                 
                 break;

@@ -51,15 +51,8 @@ public class SecurityActivity extends BaseSettingsActivity {
         onlyPswCheckBox.setVisibility(View.VISIBLE);
     }
 
-    class DismissClickListener implements
-            android.content.DialogInterface.OnClickListener {
-        public void onClick(DialogInterface dialog, int which) {
-            dialog.dismiss();
-        }
-    }
-
     /**
-     * Opens SetPasswordActivity with request code 2. Password unlock turns on only when that
+     * Opens ChangePasswordActivity with request code 2. Password unlock turns on only when that
      * activity returns RESULT_OK, as handled in onActivityResult.
      */
     class SetPasswordClickListener implements
@@ -72,12 +65,6 @@ public class SecurityActivity extends BaseSettingsActivity {
             intent.putExtras(bundle);
             startActivityForResult(intent, 2);
             dialog.dismiss();
-        }
-    }
-
-    class FinishClickListener implements View.OnClickListener {
-        public void onClick(View v) {
-            finish();
         }
     }
 
@@ -144,7 +131,7 @@ public class SecurityActivity extends BaseSettingsActivity {
                 dialog.setTitle("注意!");
                 dialog.setMessage("您还没有设置密码!\n必须设置密码后才能使用!");
                 dialog.setPositiveButton("设置密码", new SecuritySetPasswordClickListener(this));
-                dialog.setNegativeButton("取消", new DismissClickListener());
+                dialog.setNegativeButton("取消", new SecurityDismissClickListener(this));
                 dialog.create(true);
             } else {
                 enablePasswordUnlock();
@@ -165,7 +152,7 @@ public class SecurityActivity extends BaseSettingsActivity {
         checkedIcon = getResources().getDrawable(R.drawable.settings_radio_all);
 
         actionButton = (Button) findViewById(R.id.settings_action_button);
-        actionButton.setOnClickListener(new FinishClickListener());
+        actionButton.setOnClickListener(new SecurityFinishClickListener(this));
 
         ViewGroup group = createGroupContainer();
 

@@ -30,12 +30,6 @@ public class SelectLauncherActivity extends BaseSettingsActivity {
     private Button doneButton;
     private List homeActivities;
 
-    class FinishClickListener implements android.view.View.OnClickListener {
-        public void onClick(View v) {
-            finish();
-        }
-    }
-
     private void populateLaunchers() {
         ViewGroup group = createGroupContainer();
 
@@ -100,7 +94,7 @@ public class SelectLauncherActivity extends BaseSettingsActivity {
         container = (LinearLayout) findViewById(R.id.settings_container);
         launcherContainer = (LinearLayout) findViewById(R.id.settings_children_container);
         doneButton = (Button) findViewById(R.id.settings_action_button);
-        doneButton.setOnClickListener(new FinishClickListener());
+        doneButton.setOnClickListener(new SelectLauncherFinishClickListener(this));
 
         addTitleBar();
 

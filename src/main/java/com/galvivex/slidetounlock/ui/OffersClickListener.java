@@ -1,22 +1,21 @@
 package com.galvivex.slidetounlock.ui;
 
-import android.content.Context;
 import android.view.View;
 
 /**
  * On click, gets the AdManager with the parent activity and then starts its offers with this
  * activity.
  */
-final class BaseSettingsClickListener implements View.OnClickListener {
+final class OffersClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BaseSettingsClickListener(BaseActivity baseActivity) {
+    OffersClickListener(BaseActivity baseActivity) {
         this.activity = baseActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        com.ixvivel.AdManager.getInstance((Context) this.activity.getParent());
+        com.ixvivel.AdManager.getInstance(this.activity.getParent());
         com.ixvivel.AdManager.startOffers(this.activity, false);
     }
 }
