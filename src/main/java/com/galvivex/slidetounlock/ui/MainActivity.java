@@ -24,8 +24,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
 
-import com.feedback.a_2;
-import com.feedback.b_2;
+import com.feedback.FeedbackAgent;
+import com.feedback.ReplyNoticeStyle;
 import com.ixvivel.AdManager;
 import com.galvivex.slidetounlock.service.SlideService;
 import com.galvivex.slidetounlock.utils.SlideConfig;
@@ -35,7 +35,7 @@ import com.galvivex.slidetounlock.widget.DialogBuilder;
 import com.galvivex.slidetounlock.R;
 
 public class MainActivity extends BaseSettingsActivity {
-	private UiHelper installHelper;
+	private UiHelper uiHelper;
 	TextSwitcher tipSwitcher;
 	Intent slideIntent;
 
@@ -44,7 +44,7 @@ public class MainActivity extends BaseSettingsActivity {
 	private Drawable iconDrawable;
 	private Button updateButton;
 	private boolean isInstalled;
-	private TipRotationHandler setupHelper = new TipRotationHandler(this);
+	private TipRotationHandler tipRotationHandler = new TipRotationHandler(this);
 	private Handler messageHandler = new MainHandler(
 			this);
 	
@@ -52,8 +52,8 @@ public class MainActivity extends BaseSettingsActivity {
 	boolean isUpdating = false;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (!getPackageName().equals(new String(
 				new byte[] { 119, 97, 111, 98, 97, 111, 46, 69, 84, 83, 108,
 						105, 100, 101, 85, 110, 108, 111, 99, 107 }))) {
@@ -61,30 +61,30 @@ public class MainActivity extends BaseSettingsActivity {
 		}
 		if (isOnExternalStorage(MainActivity.this, getPackageName()))
 		{
-			DialogBuilder ab = new DialogBuilder(MainActivity.this);
-			ab.setTitle("提示");
-			ab.setMessage("请把软件移动到手机上，才能正常使用！");
-			ab.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+			DialogBuilder moveAppDialog = new DialogBuilder(MainActivity.this);
+			moveAppDialog.setTitle("提示");
+			moveAppDialog.setMessage("请把软件移动到手机上，才能正常使用！");
+			moveAppDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					Uri uri = Uri.parse("market://search?q=pname:"+getPackageName());
-					Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(it);
+					Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(marketIntent);
                     
 			        finish();
 					
 				}
 			});
-			ab.create(false);
+			moveAppDialog.create(false);
 		}
-		b_2.a(this, a_2.AlertDialog);
+		FeedbackAgent.notifyNewReplies(this, ReplyNoticeStyle.AlertDialog);
 		setContentView(R.layout.setup_slidelock_activity);
 		
-		installHelper = new UiHelper(this);
+		uiHelper = new UiHelper(this);
 		// Set before the storage check, as onDestroy stops the service with it.
 		slideIntent = new Intent(this, SlideService.class);
-		if (!installHelper.checkStorageState()) {
+		if (!uiHelper.checkStorageState()) {
 			return;
 		}
 		
@@ -92,7 +92,7 @@ public class MainActivity extends BaseSettingsActivity {
 		if (isUnlock) {
 			startService(slideIntent);
 		}
-		installHelper.checkForUpdate(this);
+		uiHelper.checkForUpdate(this);
 		container = (LinearLayout) findViewById(R.id.main_settings_checkitem);
 
 		tipSwitcher = (TextSwitcher) findViewById(R.id.tip_switcher);
@@ -102,7 +102,7 @@ public class MainActivity extends BaseSettingsActivity {
 		Animation out = AnimationUtils.loadAnimation(this, R.anim.slide_out_up);
 		tipSwitcher.setInAnimation(in);
 		tipSwitcher.setOutAnimation(out);
-		setupHelper.startRotation();
+		tipRotationHandler.startRotation();
 
 		settingsContainer = (LinearLayout) findViewById(R.id.main_settings_container);
 
@@ -159,12 +159,12 @@ public class MainActivity extends BaseSettingsActivity {
 										Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
 										icon);
 
-								Intent broadCastIntent = new Intent(
+								Intent launchIntent = new Intent(
 										MainActivity.this,
 										MainActivity.class);
 								shortcut.putExtra(
 										Intent.EXTRA_SHORTCUT_INTENT,
-										broadCastIntent);
+										launchIntent);
 								sendBroadcast(shortcut);
 
 								preferences.edit()
@@ -188,19 +188,19 @@ public class MainActivity extends BaseSettingsActivity {
 			}
 		}
 		/***** 锁屏开关区域 *****/
-		ViewGroup lockswitchs = createGroupContainer();
+		ViewGroup lockSwitches = createGroupContainer();
 		SlideConfig.slideUnlockEnabled = preferences.getBoolean("slideunlock", true);
-		View item = createCheckItem("switch", "启用华丽解锁",
+		View slideUnlockItem = createCheckItem("switch", "启用华丽解锁",
 				"按下电源键,马上体验华丽效果!", SlideConfig.slideUnlockEnabled);
-		item.setClickable(false);
-		lockswitchs.addView(item);
-		View.inflate(this, R.layout.main_setting_divider, lockswitchs);
+		slideUnlockItem.setClickable(false);
+		lockSwitches.addView(slideUnlockItem);
+		View.inflate(this, R.layout.main_setting_divider, lockSwitches);
 		SlideConfig.titleBarEnabled = preferences.getBoolean("title", true);
-		View item2 = createCheckItem("titlebar", "iPhone通知栏",
+		View titleBarItem = createCheckItem("titlebar", "iPhone通知栏",
 				"酷炫效果,丢掉传统通知栏!", SlideConfig.titleBarEnabled);
-		item2.setClickable(false);
-		lockswitchs.addView(item2);
-		settingsContainer.addView(lockswitchs);
+		titleBarItem.setClickable(false);
+		lockSwitches.addView(titleBarItem);
+		settingsContainer.addView(lockSwitches);
 		addSpacer(settingsContainer);
 		/*** 锁屏方式设置 ***/
 		ViewGroup lockTypes = createGroupContainer();
@@ -291,15 +291,15 @@ public class MainActivity extends BaseSettingsActivity {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		super.onCheckedChanged(buttonView, isChecked);
-		String forTag = (String) buttonView.getTag();
-		if (forTag.equals("switch")) {
+		String tag = (String) buttonView.getTag();
+		if (tag.equals("switch")) {
 			preferences.edit().putBoolean("slideunlock", isChecked).commit();
 			if (isChecked) {
 				startService(slideIntent);
 			} else {
 				stopService(slideIntent);
 			}
-		}else if (forTag.equals("titlebar")) {
+		}else if (tag.equals("titlebar")) {
 			preferences.edit().putBoolean("title", isChecked).commit();
 		}
 	}
@@ -321,7 +321,7 @@ public class MainActivity extends BaseSettingsActivity {
 			stopService(slideIntent);
 			messageHandler.sendEmptyMessageDelayed(0, 500);
 		} else if ("feedback".equals(name)) {
-			b_2.a(this);
+			FeedbackAgent.openFeedback(this);
 		} else if ("update".equals(name)) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -348,7 +348,7 @@ public class MainActivity extends BaseSettingsActivity {
 			StringBuffer marketUrl = new StringBuffer();
 			marketUrl.append("market://details?id=").append(getPackageName());
 			try {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(marketUrl.toString()));
 				startActivity(intent);
 			} catch (Exception e) {}

@@ -7,12 +7,12 @@ import android.widget.Toast;
  * Stand-in for the feedback SDK: no replies to show, and opening feedback only shows a toast
  * (no network).
  */
-public final class b_2 {
+public final class FeedbackAgent {
 
-	public static void a(Activity activity, a_2 style) {
+	public static void notifyNewReplies(Activity activity, ReplyNoticeStyle style) {
 	}
 
-	public static void a(Activity activity) {
+	public static void openFeedback(Activity activity) {
 		Toast.makeText(activity, "意见反馈暂不可用", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -3,6 +3,6 @@ package com.feedback;
 /**
  * Stand-in for the feedback SDK's reply notice style.
  */
-public enum a_2 {
+public enum ReplyNoticeStyle {
 	AlertDialog
 }
