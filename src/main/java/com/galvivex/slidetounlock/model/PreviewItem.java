@@ -3,12 +3,12 @@ package com.galvivex.slidetounlock.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * Plain holder for a thumbnail with a label and description; it has no logic.
+ * Plain holder for a launcher's thumbnail, label and package name; it has no logic.
  */
 public final class PreviewItem {
     private Drawable thumbnail;
     private String label;
-    private String description;
+    private String packageName;
 
     public Drawable getThumbnail() {
         return thumbnail;
@@ -24,10 +24,10 @@ public final class PreviewItem {
         this.label = label;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPackageName() {
+        return packageName;
     }
-    public void setDescription(String description) {
-        this.description = description;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

@@ -18,13 +18,11 @@ import com.galvivex.slidetounlock.widget.DialogBuilder;
 
 /**
  * 来电接听设置类
+ * Settings screen for slide answering and for the custom text stored under "answerTips".
  */
 public class AnswerActivity extends BaseSettingsActivity {
-    /**
-     * Settings screen for slide answering and for the custom text stored under "answerTips".
-     */
     private Button backButton;
-    private LinearLayout container2;
+    private LinearLayout settingsContainer;
     private Drawable icon;
     //title of answerTips
     private TextView titleView;
@@ -92,7 +90,7 @@ public class AnswerActivity extends BaseSettingsActivity {
         container = (LinearLayout) findViewById(R.id.container);
         backButton = (Button) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new AnswerFinishListener(this));
-        container2 = (LinearLayout) findViewById(R.id.container2);
+        settingsContainer = (LinearLayout) findViewById(R.id.container2);
         icon = getResources().getDrawable(R.drawable.profile_settings);
         addTitleBar();
         ViewGroup viewGroup = createGroupContainer();
@@ -118,7 +116,7 @@ public class AnswerActivity extends BaseSettingsActivity {
         // Must run after titleView and arrowImage are looked up, because setTipsEnabled uses both.
         setTipsEnabled(SlideConfig.slideAnswerEnabled);
         viewGroup.addView(answerTipsItem);
-        container2.addView(viewGroup);
+        settingsContainer.addView(viewGroup);
     }
 
     @Override

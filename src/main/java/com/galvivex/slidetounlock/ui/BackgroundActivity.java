@@ -16,13 +16,11 @@ import com.galvivex.slidetounlock.vpi.TitlePageIndicator;
 
 /**
  * 背景图片设置界面
+ * Screen for choosing a background image, shown as pages in a ViewPager under a title
+ * indicator.
  */
 public class BackgroundActivity extends FragmentActivity implements View.OnClickListener {
 
-    /**
-     * Screen for choosing a background image, shown as pages in a ViewPager under a title
-     * indicator.
-     */
     private Button backButton;
     public SharedPreferences prefs;
     BackgroundPagerAdapter pagerAdapter;
@@ -71,9 +69,8 @@ public class BackgroundActivity extends FragmentActivity implements View.OnClick
         pager.setCurrentItem(0);
         indicator.setViewPager(pager);
 
-        final BackgroundPagerAdapter adapter = pagerAdapter;
         // Only the first page is built up front, matching setCurrentItem(0) above.
-        adapter.createPage(0);
+        BackgroundPagerAdapter.createPage(0);
         BaseFragment.prepare();
 
         // Page changes are listened for on the indicator, not on the pager.

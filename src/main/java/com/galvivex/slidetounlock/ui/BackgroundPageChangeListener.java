@@ -15,17 +15,17 @@ final class BackgroundPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // The fragment that createPage returns is not kept here.
-        BackgroundPagerAdapter.createPage(i);
+        BackgroundPagerAdapter.createPage(position);
         BaseFragment.prepare();
     }
 }

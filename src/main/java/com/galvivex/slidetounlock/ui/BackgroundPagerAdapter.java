@@ -32,8 +32,8 @@ final class BackgroundPagerAdapter extends FragmentPagerAdapter implements Title
      * Indices 0 to 3 map to fixed fragments. Every other index, including negatives, gives
      * CameraFragment.
      */
-    public static BaseFragment createPage(int i) {
-        switch (i) {
+    public static BaseFragment createPage(int position) {
+        switch (position) {
             case 0:
                 return BackgroundFragment.getInstance();
             case 1:
@@ -48,8 +48,8 @@ final class BackgroundPagerAdapter extends FragmentPagerAdapter implements Title
     }
 
     @Override
-    public final String getTitle(int i) {
-        return this.titles.getString(i);
+    public final String getTitle(int position) {
+        return this.titles.getString(position);
     }
 
     @Override
@@ -59,7 +59,7 @@ final class BackgroundPagerAdapter extends FragmentPagerAdapter implements Title
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        return createPage(i);
+    public final Fragment getItem(int position) {
+        return createPage(position);
     }
 }

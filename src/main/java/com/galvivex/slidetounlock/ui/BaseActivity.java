@@ -3,6 +3,7 @@ package com.galvivex.slidetounlock.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -21,14 +22,12 @@ import com.ixvivel.TitleBar;
 
 /**
  * 基础设置界面类（封装基础信息）
+ * Base for the settings screens: preferences, screen size, title bar, back-key handling and
+ * statistics callbacks.
  */
 public abstract class BaseActivity extends Activity implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
 
-    /**
-     * Base for the settings screens: preferences, screen size, title bar, back-key handling and
-     * statistics callbacks.
-     */
     protected final String className = getClass().getSimpleName();
     /**
      * Static, so they hold the size measured by the last subclass onCreate, and 0 before any has
@@ -47,13 +46,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     protected final void addTitleBar() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleBar.initViews();
         titleBar.loadContent();
         TextView title = (TextView) titleBar.findViewById(2);
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         TextView description = (TextView) titleBar.findViewById(3);
-        description.setTextColor(-7829368);
+        description.setTextColor(Color.GRAY);
         AdManager.getInstance(this).resetAdFreePoints();
         container.addView(titleBar, params);
     }

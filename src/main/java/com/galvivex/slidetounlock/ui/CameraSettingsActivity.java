@@ -17,7 +17,7 @@ import com.galvivex.slidetounlock.utils.SlideConfig;
  * slide.
  */
 public class CameraSettingsActivity extends BaseSettingsActivity {
-    private LinearLayout container3;
+    private LinearLayout settingsContainer;
     CheckBox doubleClickCheck;
     CheckBox upSlideCheck;
 
@@ -86,7 +86,7 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
         container = (LinearLayout) findViewById(R.id.container);
         backButton = (Button) findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
-        container3 = (LinearLayout) findViewById(R.id.container2);
+        settingsContainer = (LinearLayout) findViewById(R.id.container2);
         addTitleBar();
         ViewGroup viewGroup = createGroupContainer();
         // "photo" defaults to true, the same fallback createCheckItem uses.
@@ -97,11 +97,11 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
                 SlideConfig.cameraButtonEnabled);
         photoView.setClickable(false);
         viewGroup.addView(photoView);
-        container3.addView(viewGroup);
+        settingsContainer.addView(viewGroup);
 
-        addSpacer(container3);
+        addSpacer(settingsContainer);
 
-        ViewGroup viewGroup2 = createGroupContainer();
+        ViewGroup openModeGroup = createGroupContainer();
         // 在此处选择打开照相的方式
         useDoubleClick = preferences
                 .getBoolean("doubleOrSlide", true);
@@ -112,9 +112,9 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
         // The checkbox takes no taps, so every tap goes to the row listener.
         doubleClickCheck.setClickable(false);
         doubleClickItem.setOnClickListener(new CameraDoubleOrSlideSwitchListener(this));
-        viewGroup2.addView(doubleClickItem);
+        openModeGroup.addView(doubleClickItem);
 
-        View.inflate(this, R.layout.list_single_divider, viewGroup2);
+        View.inflate(this, R.layout.list_single_divider, openModeGroup);
         upSlideItem = createSwitchItem("upSlide", "向上滑动打开方式",
                 "完美的iPhone向上滑动打开相机", !useDoubleClick);
         upSlideCheck = (CheckBox) upSlideItem.findViewById(R.id.toggle);
@@ -123,8 +123,8 @@ public class CameraSettingsActivity extends BaseSettingsActivity {
         upSlideItem.setOnClickListener(new CameraDoubleOrSlideSwitchListener(this));
         // Runs only after both rows exist, because it changes views in each.
         setOptionsEnabled(SlideConfig.cameraButtonEnabled);
-        viewGroup2.addView(upSlideItem);
-        container3.addView(viewGroup2);
+        openModeGroup.addView(upSlideItem);
+        settingsContainer.addView(openModeGroup);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private String confirmPassword = "";
 
     private String savedPassword;
-    private SharedPreferences prefs = null;
     
     private EditText oldPasswordInput;
     private EditText newPasswordInput;
@@ -47,18 +45,17 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.changepassword);
         
-        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to "" when nothing is stored. In set-password mode the old field is hidden and
         // oldPassword stays empty, so the old-password check on confirm passes only while no
         // password is stored.
-        savedPassword = prefs.getString("password", ""); 
+        savedPassword = preferences.getString("password", ""); 
         intent = getIntent();
         if (intent.getExtras() != null) {
         operationType = intent.getExtras().getString("operation type");
         }
 
-        Button exit = (Button)findViewById(R.id.settings_back);
-        exit.setOnClickListener(this);
+        Button backButton = (Button)findViewById(R.id.settings_back);
+        backButton.setOnClickListener(this);
         
         ImageView button1 = (ImageView)findViewById(R.id.password_button1);
         button1.setOnClickListener(this);
@@ -108,24 +105,23 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bRet = false;
-        // 4 is KeyEvent.KEYCODE_BACK. In set-password mode the caller gets result code 0
-        // (RESULT_CANCELED); in change mode no result is set.
-        if (keyCode == 4) {
+        boolean handled = false;
+        // In set-password mode the caller gets RESULT_CANCELED; in change mode no result is set.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (operationType.equals("set password")) {
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             }
             finish();
-            bRet = true;
+            handled = true;
         } else
-            bRet = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
 
-        return bRet;
+        return handled;
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, KeyEvent msg) {
-        return super.onKeyUp(keyCode, msg);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -135,7 +131,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 // Gives the same cancel result as the back key, so the caller sees both exits
                 // alike.
                 if (operationType.equals("set password")) {
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 }
                 finish();
                 break;
@@ -247,7 +243,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     // Only exactly four digits are saved. Length 4 already rules out an empty
                     // value.
                     if ((!newPassword.equals("") && !confirmPassword.equals("") && newPassword.length() == 4 && confirmPassword.length() == 4)) {
-                        SharedPreferences.Editor editor = prefs.edit();
+                        SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("password", newPassword);
                         // commit() writes synchronously, so the new password is stored before the
                         // dialog shows it.

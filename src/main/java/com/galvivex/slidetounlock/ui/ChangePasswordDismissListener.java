@@ -1,5 +1,6 @@
 package com.galvivex.slidetounlock.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -18,8 +19,8 @@ final class ChangePasswordDismissListener implements DialogInterface.OnClickList
         // This string must match the value SecuritySetPasswordClickListener puts under "operation
         // type".
         if (this.activity.operationType.equals("set password")) {
-            // -1 is RESULT_OK. In other modes the screen finishes without setting a result.
-            this.activity.setResult(-1, this.activity.intent);
+            // In other modes the screen finishes without setting a result.
+            this.activity.setResult(Activity.RESULT_OK, this.activity.intent);
         }
         this.activity.finish();
     }

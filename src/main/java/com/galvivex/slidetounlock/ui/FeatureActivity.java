@@ -42,8 +42,8 @@ public class FeatureActivity extends BaseSettingsActivity {
 
     private Drawable itemIcon;
     
-    private View shockItem;
-    private TextView shockStatusText;
+    private View vibrationItem;
+    private TextView vibrationStatusText;
     
     private RelativeLayout silentOption, soundOption0, soundOption1, soundOption2, soundOption3;
     private ImageView silentCheck, soundCheck0, soundCheck1, soundCheck2, soundCheck3;
@@ -148,14 +148,12 @@ public class FeatureActivity extends BaseSettingsActivity {
                             }
                         }
                         else if (isFile) {
-                            String str = null;
-                            
-                            str = Uri.decode(data.getDataString());
-                            str = str.replace("file://", "");
-                            System.out.println("str:" + str);
+                            String path = Uri.decode(data.getDataString());
+                            path = path.replace("file://", "");
+                            System.out.println("str:" + path);
                             
                             preferences.edit().putInt("soundid", 4).commit();
-                            preferences.edit().putString("path", str).commit();
+                            preferences.edit().putString("path", path).commit();
                         }
                     }
                     break;
@@ -208,39 +206,39 @@ public class FeatureActivity extends BaseSettingsActivity {
         
         View.inflate(this, R.layout.short_line, group);
         
-        String password_unlock = "无密码";
+        String securityLabel = "无密码";
         // The label is the opposite of the flag's name: true, which is also the default, shows
         // 无密码, and only false shows 密码解锁.
         if (!preferences.getBoolean("passwordunlock", true)) {
-            password_unlock = "密码解锁";
+            securityLabel = "密码解锁";
         }
         
-        group.addView(createTextItem("security", "安全设置", password_unlock, itemIcon));
+        group.addView(createTextItem("security", "安全设置", securityLabel, itemIcon));
         
         View.inflate(this, R.layout.short_line, group);
         
         // The default 0 shows 解锁声效1. A value of 4 (custom file), or any other unlisted value,
         // leaves the summary empty.
-        int soundID = preferences.getInt("soundid", 0);
-        String msg = "";
-        if(soundID == -1){
-            msg = "静音解锁";
+        int soundId = preferences.getInt("soundid", 0);
+        String soundLabel = "";
+        if(soundId == -1){
+            soundLabel = "静音解锁";
         }
-        else if (soundID == 0) {
-            msg = "解锁声效1";
+        else if (soundId == 0) {
+            soundLabel = "解锁声效1";
         }
-        else if (soundID == 1) {
-            msg = "解锁声效2";
+        else if (soundId == 1) {
+            soundLabel = "解锁声效2";
         }
-        else if (soundID == 2) {
-            msg = "解锁声效3";
+        else if (soundId == 2) {
+            soundLabel = "解锁声效3";
         }
-        else if (soundID == 3) {
-            msg = "解锁声效4";
+        else if (soundId == 3) {
+            soundLabel = "解锁声效4";
         }
         
 
-        soundsItem = createTextItem("sounds", "解锁声效", msg, itemIcon);
+        soundsItem = createTextItem("sounds", "解锁声效", soundLabel, itemIcon);
         group.addView(soundsItem);
 
         View.inflate(this, R.layout.short_line, group);
@@ -252,17 +250,17 @@ public class FeatureActivity extends BaseSettingsActivity {
 
 		// The static hapticEnabled flag is reloaded from preferences before the row is built, so
 		// it follows the stored value.
-		shockItem = createCheckItem("shock", "震动反馈", "解锁时震动反馈",
+		vibrationItem = createCheckItem("shock", "震动反馈", "解锁时震动反馈",
 				SlideConfig.hapticEnabled);
 
-		shockStatusText = (TextView) shockItem
+		vibrationStatusText = (TextView) vibrationItem
 				.findViewById(R.id.description);
 
 		// The row itself ignores taps. Toggling reaches onCheckedChanged through the row's check
 		// control, keyed by the "shock" tag.
-		shockItem.setClickable(false);
+		vibrationItem.setClickable(false);
 
-		group.addView(shockItem);
+		group.addView(vibrationItem);
 
 		
 		View.inflate(this, R.layout.short_line, group);
@@ -300,7 +298,7 @@ public class FeatureActivity extends BaseSettingsActivity {
         
         if (type.equals("shock")) {
             preferences.edit().putBoolean("vibration", isChecked).commit();
-            shockStatusText.setText((isChecked) ? "开启" : "关闭");
+            vibrationStatusText.setText((isChecked) ? "开启" : "关闭");
         }
 
         else if (type.equals("doubleLock")) {
@@ -325,20 +323,20 @@ public class FeatureActivity extends BaseSettingsActivity {
     	
     	if ("words".equals(tag)) {
     		
-    	    DialogBuilder db= new DialogBuilder(this);
-    	    db.setTitle("请输入文字");
+    	    DialogBuilder dialog= new DialogBuilder(this);
+    	    dialog.setTitle("请输入文字");
     	    
     	    LayoutInflater factory = LayoutInflater.from(this);
             View view = factory.inflate(R.layout.wordinput_dialog, null);
-            EditText et = (EditText)view.findViewById(R.id.wordinput);
+            EditText wordInput = (EditText)view.findViewById(R.id.wordinput);
             // The edit dialog starts from the stored text, falling back to the row's default when
             // none is saved.
-            et.setText(preferences.getString("text", "滑动来解锁"));
-            db.setCustomView(view); 
+            wordInput.setText(preferences.getString("text", "滑动来解锁"));
+            dialog.setCustomView(view); 
     	    
-    	    db.setPositiveButton("确定",new TextInputConfirmListener(FeatureActivity.this, et));
-    	    db.setNegativeButton("取消", new FeatureDismissClickListener(FeatureActivity.this));
-    	    db.create(true);
+    	    dialog.setPositiveButton("确定",new TextInputConfirmListener(FeatureActivity.this, wordInput));
+    	    dialog.setNegativeButton("取消", new FeatureDismissClickListener(FeatureActivity.this));
+    	    dialog.create(true);
 
     		
     	} else if ("wallpaper".equals(tag)) {
@@ -348,8 +346,8 @@ public class FeatureActivity extends BaseSettingsActivity {
     		
     	} else if ("sounds".equals(tag)) {
     	    
-    	    DialogBuilder db= new DialogBuilder(this);
-    	    db.setTitle("请选择解锁声效");
+    	    DialogBuilder dialog= new DialogBuilder(this);
+    	    dialog.setTitle("请选择解锁声效");
     	    
     	    LayoutInflater factory = LayoutInflater.from(this);
             View view = factory.inflate(R.layout.sound_select, null);
@@ -374,29 +372,29 @@ public class FeatureActivity extends BaseSettingsActivity {
             
             // A stored value outside -1..3, such as 4 for a custom file, leaves every option
             // unchecked.
-            int soundNum = preferences.getInt("soundid", 0);
+            int soundId = preferences.getInt("soundid", 0);
             
-            if(soundNum == -1){
+            if(soundId == -1){
                 updateSoundChecks(R.id.settings_sound_silent_layout);
             }
-            else if (soundNum == 0) {
+            else if (soundId == 0) {
                 updateSoundChecks(R.id.settings_sound_option0_layout);
             }
-            else if (soundNum == 1) {
+            else if (soundId == 1) {
                 updateSoundChecks(R.id.settings_sound_option1_layout);
             }
-            else if (soundNum == 2) {
+            else if (soundId == 2) {
                 updateSoundChecks(R.id.settings_sound_option2_layout);
             }
-            else if (soundNum == 3) {
+            else if (soundId == 3) {
                 updateSoundChecks(R.id.settings_sound_option3_layout);
             }
             
-            db.setCustomView(view); 
+            dialog.setCustomView(view); 
             
-    	    db.setPositiveButton("保存",new SoundSelectConfirmListener(FeatureActivity.this));
-    	    db.setNegativeButton("取消", new FeatureDismissClickListener(FeatureActivity.this));
-    	    db.create(true);
+    	    dialog.setPositiveButton("保存",new SoundSelectConfirmListener(FeatureActivity.this));
+    	    dialog.setNegativeButton("取消", new FeatureDismissClickListener(FeatureActivity.this));
+    	    dialog.create(true);
     		
     	}else if ("security".equals(tag)) {
             Intent intent = new Intent(this, SecurityActivity.class);

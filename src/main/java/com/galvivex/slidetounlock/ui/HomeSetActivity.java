@@ -31,8 +31,8 @@ public class HomeSetActivity extends BaseActivity{
     private PackageManager packageManager;
     
     private Intent intent;
-    List preferredActivities;
-    List filteredActivities;
+    List preferredFilters;
+    List preferredComponents;
     
 
     @Override
@@ -74,19 +74,19 @@ public class HomeSetActivity extends BaseActivity{
         hasPreferredHome = false;
         packageManager = getPackageManager();
         
-        Intent intentFilter = new Intent("android.intent.action.MAIN");
-        intentFilter.addCategory("android.intent.category.HOME");
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
         // MATCH_DEFAULT_ONLY lists only home activities that accept CATEGORY_DEFAULT, i.e. ones
         // that could be set as default.
-        homeActivities =packageManager.queryIntentActivities(intentFilter,PackageManager.MATCH_DEFAULT_ONLY);
+        homeActivities =packageManager.queryIntentActivities(homeIntent,PackageManager.MATCH_DEFAULT_ONLY);
         
         // getPreferredActivities appends into these lists. The loop stops at the first package
         // that adds anything and records it as preferredPackage.
-        preferredActivities = new ArrayList();
-        filteredActivities = new ArrayList();
+        preferredFilters = new ArrayList();
+        preferredComponents = new ArrayList();
         for (int i = 0; i < homeActivities.size(); i++){
-            packageManager.getPreferredActivities(preferredActivities, filteredActivities, ((ResolveInfo)homeActivities.get(i)).activityInfo.packageName);
-            if(preferredActivities.size() > 0){
+            packageManager.getPreferredActivities(preferredFilters, preferredComponents, ((ResolveInfo)homeActivities.get(i)).activityInfo.packageName);
+            if(preferredFilters.size() > 0){
                 hasPreferredHome = true;
                 preferredPackage = ((ResolveInfo)homeActivities.get(i)).activityInfo.packageName;
                 break;
@@ -130,28 +130,28 @@ public class HomeSetActivity extends BaseActivity{
                 
             case R.id.home_set_button1:
             
-            DialogBuilder db= new DialogBuilder(HomeSetActivity.this);
-            db.setTitle("在接下的界面中\n点击“清除默认设置”");
+            DialogBuilder clearDefaultDialog= new DialogBuilder(HomeSetActivity.this);
+            clearDefaultDialog.setTitle("在接下的界面中\n点击“清除默认设置”");
             // Both dialogs reuse the clearhomesetting layout and only swap the image.
             view = LayoutInflater.from(HomeSetActivity.this).inflate(R.layout.clearhomesetting, null);
             ((ImageView)view.findViewById(R.id.clearhomesetting_img)).setImageResource(R.drawable.clearhomesetting);
-            db.setCustomView(view); 
-            db.setPositiveButton("下一步",new HomeSetConfirmListener(HomeSetActivity.this));
-            db.setNegativeButton("取消", new HomeSetDismissListener(HomeSetActivity.this));
-            db.create(true);
+            clearDefaultDialog.setCustomView(view); 
+            clearDefaultDialog.setPositiveButton("下一步",new HomeSetConfirmListener(HomeSetActivity.this));
+            clearDefaultDialog.setNegativeButton("取消", new HomeSetDismissListener(HomeSetActivity.this));
+            clearDefaultDialog.create(true);
 
                 break;
                 
             case R.id.home_set_button2:
                 
-                DialogBuilder db2= new DialogBuilder(HomeSetActivity.this);
-                db2.setTitle("提示");
+                DialogBuilder promptDialog= new DialogBuilder(HomeSetActivity.this);
+                promptDialog.setTitle("提示");
                 view = LayoutInflater.from(HomeSetActivity.this).inflate(R.layout.clearhomesetting, null);
                 ((ImageView)view.findViewById(R.id.clearhomesetting_img)).setImageResource(R.drawable.clear_grey);
-                db2.setCustomView(view); 
-                db2.setPositiveButton("下一步",new NextPromptListener(HomeSetActivity.this));
-                db2.setNegativeButton("取消", new HomeSetDismissListener(HomeSetActivity.this));
-                db2.create(true);
+                promptDialog.setCustomView(view); 
+                promptDialog.setPositiveButton("下一步",new NextPromptListener(HomeSetActivity.this));
+                promptDialog.setNegativeButton("取消", new HomeSetDismissListener(HomeSetActivity.this));
+                promptDialog.create(true);
                 
                 break;
                 

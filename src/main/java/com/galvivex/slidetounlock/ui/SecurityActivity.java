@@ -23,7 +23,7 @@ public class SecurityActivity extends BaseSettingsActivity {
     private ImageView noPswIcon;
     private ImageView pswIcon;
     private Drawable modifyIcon, uncheckedIcon, checkedIcon;
-    private boolean passwordUnlocked;
+    private boolean noPasswordSelected;
     private LinearLayout settingsContainer;
     private TextView modifyPswText, onlyPswText;
     private ImageView modifyPswArrow;
@@ -74,9 +74,8 @@ public class SecurityActivity extends BaseSettingsActivity {
         switch (requestCode) {
             case 2:
                 switch (resultCode) {
-                    // -1 is Activity.RESULT_OK. A cancelled or failed password setup leaves the
-                    // no-password state as it was.
-                    case -1:
+                    // A cancelled or failed password setup leaves the no-password state as it was.
+                    case RESULT_OK:
                         enablePasswordUnlock();
                         break;
                 }
@@ -91,9 +90,9 @@ public class SecurityActivity extends BaseSettingsActivity {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The tag doubles as the preference key, so a check item's tag and its stored key must
         // match.
-        if (((String) buttonView.getTag()).equals("onlyPsw")) {
+        if (buttonView.getTag().equals("onlyPsw")) {
             preferences.edit().putBoolean("onlyPsw", isChecked).commit();
-        } else if (((String) buttonView.getTag()).equals("forceUnlock")) {
+        } else if (buttonView.getTag().equals("forceUnlock")) {
             preferences.edit().putBoolean("forceUnlock", isChecked).commit();
         }
     }
@@ -158,14 +157,14 @@ public class SecurityActivity extends BaseSettingsActivity {
 
         // With no saved value this defaults to true, so a fresh install starts with no password.
         // The field holds the value read here and is not updated later.
-        passwordUnlocked = preferences.getBoolean("passwordunlock", true);
-        View view = createIconItem("noPsw", null, "无密码", passwordUnlocked ? checkedIcon : uncheckedIcon);
+        noPasswordSelected = preferences.getBoolean("passwordunlock", true);
+        View view = createIconItem("noPsw", null, "无密码", noPasswordSelected ? checkedIcon : uncheckedIcon);
         noPswIcon = (ImageView) view.findViewById(R.id.arrow);
         group.addView(view);
 
         View.inflate(this, R.layout.divider, group);
 
-        view = createIconItem("psw", null, "密码解锁", !passwordUnlocked ? checkedIcon : uncheckedIcon);
+        view = createIconItem("psw", null, "密码解锁", !noPasswordSelected ? checkedIcon : uncheckedIcon);
         pswIcon = (ImageView) view.findViewById(R.id.arrow);
         group.addView(view);
 
@@ -178,7 +177,7 @@ public class SecurityActivity extends BaseSettingsActivity {
         // On this row the arrow slot holds the modify arrow, not a radio icon.
         modifyPswArrow = (ImageView) modifyPswView.findViewById(R.id.arrow);
 
-        if (passwordUnlocked) {
+        if (noPasswordSelected) {
             modifyPswView.setClickable(false);
             modifyPswText.setTextColor(getResources().getColor(R.color.textDisable));
             modifyPswArrow.setVisibility(View.INVISIBLE);
@@ -198,7 +197,7 @@ public class SecurityActivity extends BaseSettingsActivity {
         onlyPswText = (TextView) onlyPswView.findViewById(R.id.title);
         onlyPswCheckBox = (CheckBox) onlyPswView.findViewById(R.id.toggle);
 
-        if (passwordUnlocked) {
+        if (noPasswordSelected) {
             onlyPswView.setClickable(false);
             onlyPswText.setTextColor(getResources().getColor(R.color.textDisable));
             onlyPswCheckBox.setVisibility(View.INVISIBLE);

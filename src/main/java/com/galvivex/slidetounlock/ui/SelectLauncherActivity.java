@@ -56,7 +56,7 @@ public class SelectLauncherActivity extends BaseSettingsActivity {
                 Bitmap newIcon = Bitmap.createBitmap(originIcon, 0, 0, width, height, matrix, true);
 
 
-                group.addView(createIconItem(item.getDescription(), new BitmapDrawable(newIcon), item.getLabel(), null));
+                group.addView(createIconItem(item.getPackageName(), new BitmapDrawable(newIcon), item.getLabel(), null));
 
                 // Adds dividers only between items, never after the last one. An empty list still
                 // adds an empty group.
@@ -72,13 +72,13 @@ public class SelectLauncherActivity extends BaseSettingsActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // The tag is expected to be the package name stored as the item's description. Any item
+        // The tag is expected to be the package name stored in the item. Any item
         // click saves the choice and then closes the screen.
-        String pkn = (String) view.getTag();
-        preferences.edit().putString("launcherPKN", pkn).commit();
+        String packageName = (String) view.getTag();
+        preferences.edit().putString("launcherPKN", packageName).commit();
         // If several items share the package name, the last matching label is the one kept.
         for (int i = 0; i < launcherItems.size(); i++) {
-            if (pkn.equals(((PreviewItem) launcherItems.get(i)).getDescription())) {
+            if (packageName.equals(((PreviewItem) launcherItems.get(i)).getPackageName())) {
                 preferences.edit().putString("launcherAPN", ((PreviewItem) launcherItems.get(i)).getLabel()).commit();
             }
         }
@@ -115,7 +115,7 @@ public class SelectLauncherActivity extends BaseSettingsActivity {
                         PreviewItem item = new PreviewItem();
                         item.setThumbnail(packageInfo.applicationInfo.loadIcon(packageManager));
                         item.setLabel(packageInfo.applicationInfo.loadLabel(packageManager).toString()); //应用名字
-                        item.setDescription(((ResolveInfo) homeActivities.get(i)).activityInfo.packageName);
+                        item.setPackageName(((ResolveInfo) homeActivities.get(i)).activityInfo.packageName);
                         launcherItems.add(item);
                     }
                 }

@@ -10,8 +10,8 @@ import android.os.Message;
 final class WelcomeHandler extends Handler {
     final WelcomeActivity activity;
 
-    WelcomeHandler(WelcomeActivity splashActivity) {
-        this.activity = splashActivity;
+    WelcomeHandler(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
     }
 
     @Override
