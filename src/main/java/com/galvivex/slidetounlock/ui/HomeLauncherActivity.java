@@ -37,16 +37,16 @@ public class HomeLauncherActivity extends BaseActivity {
             
         }
         else {
-            String launcherPKN = preferences.getString("launcherPKN", "");
+            String launcherPackage = preferences.getString("launcherPKN", "");
             
-            if (launcherPKN.equals("")) {
+            if (launcherPackage.equals("")) {
                 Intent intent = new Intent(this, SelectLauncherActivity.class);
                 startActivity(intent);
             } else {
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 // Limits resolution of the HOME intent to the chosen launcher's package.
-                intent.setPackage(launcherPKN);
+                intent.setPackage(launcherPackage);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {

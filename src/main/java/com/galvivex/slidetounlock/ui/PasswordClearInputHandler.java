@@ -9,13 +9,8 @@ import android.os.Message;
 final class PasswordClearInputHandler extends Handler {
     final PasswordUnlockActivity activity;
 
-    private PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity) {
+    PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity) {
         this.activity = passwordUnlockActivity;
-    }
-
-    // Package-visible entry point to the private constructor.
-    PasswordClearInputHandler(PasswordUnlockActivity passwordUnlockActivity, byte unused) {
-        this(passwordUnlockActivity);
     }
 
     @Override

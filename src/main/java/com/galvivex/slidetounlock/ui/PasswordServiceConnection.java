@@ -25,8 +25,7 @@ final class PasswordServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        // Cleared so PasswordServiceRestartHandler skips the restart rather than calling a dead
-        // binder.
+        // Cleared so onResume skips the restart rather than calling a dead binder.
         activity.slideBinder = null;
     }
 }

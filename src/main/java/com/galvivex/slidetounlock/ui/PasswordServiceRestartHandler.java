@@ -13,13 +13,8 @@ import com.galvivex.slidetounlock.service.SlideService;
 final class PasswordServiceRestartHandler extends Handler {
     final PasswordUnlockActivity activity;
 
-    private PasswordServiceRestartHandler(PasswordUnlockActivity passwordUnlockActivity) {
+    PasswordServiceRestartHandler(PasswordUnlockActivity passwordUnlockActivity) {
         this.activity = passwordUnlockActivity;
-    }
-
-    // Package-visible entry point to the private constructor.
-    PasswordServiceRestartHandler(PasswordUnlockActivity passwordUnlockActivity, byte unused) {
-        this(passwordUnlockActivity);
     }
 
     @Override

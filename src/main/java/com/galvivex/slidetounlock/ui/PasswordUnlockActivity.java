@@ -3,14 +3,12 @@ package com.galvivex.slidetounlock.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.format.Time;
 import android.view.KeyEvent;
@@ -19,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixvivel.AdManager;
 import com.galvivex.slidetounlock.service.SlideService;
@@ -50,8 +47,8 @@ public class PasswordUnlockActivity extends BaseActivity {
 	TextView dot2;
 	TextView dot3;
 	TextView dot4;
-	private Time t = new Time();
-	Handler messageHandler = new PasswordClockHandler(this);
+	private Time time = new Time();
+	Handler clockHandler = new PasswordClockHandler(this);
 
 	SlideServiceBinder slideBinder = null;
 	private ServiceConnection connection = new PasswordServiceConnection(
@@ -61,9 +58,9 @@ public class PasswordUnlockActivity extends BaseActivity {
 	private String backgroundSign;
 
 	private LinearLayout backgroundLayout;
-	private int systemScrrenOffTime;
+	private int systemScreenOffTime;
 	private Handler clearHandler = null;
-	private Handler handler = null;
+	private Handler windowTypeHandler = null;
 	private Handler launchServiceHandler = null;
 
 	final void showTime(int h, int m) {
@@ -103,15 +100,13 @@ public class PasswordUnlockActivity extends BaseActivity {
 		return n < 10 ? "0" + n : String.valueOf(n);
 	}
 
-	private void clickin(String num) {
-		if (num.length() == 1) {
+	private void pressKey(String key) {
+		if (key.length() == 1) {
 			if (password.length() < 4) {
-				password = password + num;
+				password = password + key;
 				if (password.length() == 4) {
-					SharedPreferences settings = PreferenceManager
-							.getDefaultSharedPreferences(this);
-					String pass = settings.getString("password", "");
-					if (password.equals(pass)) {
+					String storedPassword = preferences.getString("password", "");
+					if (password.equals(storedPassword)) {
 						AdManager.getInstance(getApplicationContext()).schedulePush();
 						finish();
 					} else {
@@ -125,8 +120,8 @@ public class PasswordUnlockActivity extends BaseActivity {
 				}
 			}
 		} else {
-			if (num.equals("confirm")) {
-			} else if (num.equals("delete")) {
+			if (key.equals("confirm")) {
+			} else if (key.equals("delete")) {
 				if (password.length() > 0) {
 					password = password.substring(0, password.length() - 1);
 				}
@@ -153,16 +148,11 @@ public class PasswordUnlockActivity extends BaseActivity {
 		}
 	}
 
-	@Override
-	public final void showToast(String text) {
-		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
-	}
-
 	public final void enableLockWindow() {
 		getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		Message m = new Message();
 		m.what = 0;
-		handler.sendMessageDelayed(m, 2000);
+		windowTypeHandler.sendMessageDelayed(m, 2000);
 	}
 
 	@Override
@@ -170,10 +160,9 @@ public class PasswordUnlockActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.password_unlock_layout);
 		
-		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		preferences.edit().putBoolean("inlock", true).commit();
 		preferences.edit().putInt("lockType", 1).commit();
-		handler = new PasswordServiceRestartHandler();
+		windowTypeHandler = new WindowTypeHandler();
 		
 		bindService(new Intent(PasswordUnlockActivity.this, SlideService.class),
 				connection, Context.BIND_AUTO_CREATE);
@@ -181,45 +170,41 @@ public class PasswordUnlockActivity extends BaseActivity {
 		passwordLayout = (LinearLayout) findViewById(R.id.password_layout);
 		timeView = (TextView) findViewById(R.id.slide_clockviewtext);
 		dateView = (TextView) findViewById(R.id.slide_clockviewdate);
-		t.setToNow();
-		int month_t = t.month + 1;
-		int mday_t = t.monthDay;
-		int weekday_t = t.weekDay;
-		int year_t = t.year;
-		dateText = new StringBuilder().append(year_t).append("年")
-				.append(padTwoDigits(month_t)).append("月")
-				.append(padTwoDigits(mday_t)).append("日").append("  ")
-				.append(weekdayNames[weekday_t]).toString();
+		time.setToNow();
+		dateText = new StringBuilder().append(time.year).append("年")
+				.append(padTwoDigits(time.month + 1)).append("月")
+				.append(padTwoDigits(time.monthDay)).append("日").append("  ")
+				.append(weekdayNames[time.weekDay]).toString();
 		dateView.setText(dateText);
 		iconView4 = (ImageView) findViewById(R.id.password_icon_4);
 		iconView3 = (ImageView) findViewById(R.id.password_icon_3);
 		iconView2 = (ImageView) findViewById(R.id.password_icon_2);
 		iconView1 = (ImageView) findViewById(R.id.password_icon_1);
 		backgroundLayout = (LinearLayout) findViewById(R.id.background_layout);
-		ImageView text1 = (ImageView) findViewById(R.id.passwor_keypad_1);
-		text1.setOnClickListener(this);
-		ImageView text2 = (ImageView) findViewById(R.id.passwor_keypad_2);
-		text2.setOnClickListener(this);
-		ImageView text3 = (ImageView) findViewById(R.id.passwor_keypad_3);
-		text3.setOnClickListener(this);
-		ImageView text4 = (ImageView) findViewById(R.id.passwor_keypad_4);
-		text4.setOnClickListener(this);
-		ImageView text5 = (ImageView) findViewById(R.id.passwor_keypad_5);
-		text5.setOnClickListener(this);
-		ImageView text6 = (ImageView) findViewById(R.id.passwor_keypad_6);
-		text6.setOnClickListener(this);
-		ImageView text7 = (ImageView) findViewById(R.id.passwor_keypad_7);
-		text7.setOnClickListener(this);
-		ImageView text8 = (ImageView) findViewById(R.id.passwor_keypad_8);
-		text8.setOnClickListener(this);
-		ImageView text9 = (ImageView) findViewById(R.id.passwor_keypad_9);
-		text9.setOnClickListener(this);
-		ImageView text0 = (ImageView) findViewById(R.id.passwor_keypad_0);
-		text0.setOnClickListener(this);
-		ImageView text11 = (ImageView) findViewById(R.id.passwor_keypad_11);
-		text11.setOnClickListener(this);
-		ImageView text12 = (ImageView) findViewById(R.id.passwor_keypad_12);
-		text12.setOnClickListener(this);
+		ImageView key1 = (ImageView) findViewById(R.id.passwor_keypad_1);
+		key1.setOnClickListener(this);
+		ImageView key2 = (ImageView) findViewById(R.id.passwor_keypad_2);
+		key2.setOnClickListener(this);
+		ImageView key3 = (ImageView) findViewById(R.id.passwor_keypad_3);
+		key3.setOnClickListener(this);
+		ImageView key4 = (ImageView) findViewById(R.id.passwor_keypad_4);
+		key4.setOnClickListener(this);
+		ImageView key5 = (ImageView) findViewById(R.id.passwor_keypad_5);
+		key5.setOnClickListener(this);
+		ImageView key6 = (ImageView) findViewById(R.id.passwor_keypad_6);
+		key6.setOnClickListener(this);
+		ImageView key7 = (ImageView) findViewById(R.id.passwor_keypad_7);
+		key7.setOnClickListener(this);
+		ImageView key8 = (ImageView) findViewById(R.id.passwor_keypad_8);
+		key8.setOnClickListener(this);
+		ImageView key9 = (ImageView) findViewById(R.id.passwor_keypad_9);
+		key9.setOnClickListener(this);
+		ImageView key0 = (ImageView) findViewById(R.id.passwor_keypad_0);
+		key0.setOnClickListener(this);
+		ImageView confirmKey = (ImageView) findViewById(R.id.passwor_keypad_11);
+		confirmKey.setOnClickListener(this);
+		ImageView deleteKey = (ImageView) findViewById(R.id.passwor_keypad_12);
+		deleteKey.setOnClickListener(this);
 		dot1 = (TextView) findViewById(R.id.password_dot_1);
 		dot2 = (TextView) findViewById(R.id.password_dot_2);
 		dot3 = (TextView) findViewById(R.id.password_dot_3);
@@ -234,11 +219,11 @@ public class PasswordUnlockActivity extends BaseActivity {
 		}
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		clearHandler = new PasswordClearInputHandler(this, (byte) 0);
+		clearHandler = new PasswordClearInputHandler(this);
 		SlideConfig.forceUnlockEnabled = preferences.getBoolean("forceUnlock",
 				false);
 		backgroundType = preferences.getInt("setBgType", 0);
-		backgroundSign = preferences.getString("setBgSign", String.valueOf(5));
+		backgroundSign = preferences.getString("setBgSign", "5");
 		if (backgroundType == 0) {
 			switch (Integer.parseInt(backgroundSign)) {
 			case 0:
@@ -281,25 +266,22 @@ public class PasswordUnlockActivity extends BaseActivity {
 			backgroundLayout.setBackgroundDrawable(new BitmapDrawable(
 			SlideConfig.backgroundBitmap));
 		} else if (backgroundType == 2) {
-			BitmapDrawable bmpDraw = new BitmapDrawable(backgroundSign);
-			backgroundLayout.setBackgroundDrawable(bmpDraw);
+			backgroundLayout.setBackgroundDrawable(new BitmapDrawable(backgroundSign));
 		}
 		Calendar cal = Calendar.getInstance();
 
 		boolean is24hour = false;
-		String strTimeFormat = android.provider.Settings.System.getString(
-				getContentResolver(), android.provider.Settings.System.TIME_12_24);
+		String strTimeFormat = Settings.System.getString(
+				getContentResolver(), Settings.System.TIME_12_24);
 		if (strTimeFormat == null) {
 			is24hour = false;
 		} else {
 			is24hour = strTimeFormat.equals("24");
 		}
 		if (is24hour) {
-			int min = cal.get(Calendar.MINUTE);
-			showTime(cal.get(Calendar.HOUR_OF_DAY), min);
+			showTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 		} else {
-			int min = cal.get(Calendar.MINUTE);
-			showTime(cal.get(Calendar.HOUR), min);
+			showTime(cal.get(Calendar.HOUR), cal.get(Calendar.MINUTE));
 		}
 		clockThread = new PasswordClockThread(this);
 		clockThread.start();
@@ -317,59 +299,59 @@ public class PasswordUnlockActivity extends BaseActivity {
 
 	@Override
 	public void onClick(View v) {
-		switch ((v).getId()) {
+		switch (v.getId()) {
 		case R.id.passwor_keypad_1: {
-			clickin("1");
+			pressKey("1");
 			break;
 		}
 		case R.id.passwor_keypad_2: {
-			clickin("2");
+			pressKey("2");
 			break;
 		}
 		case R.id.passwor_keypad_3: {
-			clickin("3");
+			pressKey("3");
 			break;
 		}
 		case R.id.passwor_keypad_4: {
-			clickin("4");
+			pressKey("4");
 			break;
 		}
 		case R.id.passwor_keypad_5: {
-			clickin("5");
+			pressKey("5");
 			break;
 		}
 		case R.id.passwor_keypad_6: {
-			clickin("6");
+			pressKey("6");
 			break;
 		}
 		case R.id.passwor_keypad_7: {
-			clickin("7");
+			pressKey("7");
 			break;
 		}
 		case R.id.passwor_keypad_8: {
-			clickin("8");
+			pressKey("8");
 			break;
 		}
 		case R.id.passwor_keypad_9: {
-			clickin("9");
+			pressKey("9");
 			break;
 		}
 		case R.id.passwor_keypad_0: {
-			clickin("0");
+			pressKey("0");
 			break;
 		}
 		case R.id.passwor_keypad_11: {
-			clickin("confirm");
+			pressKey("confirm");
 			break;
 		}
 		case R.id.passwor_keypad_12: {
-			clickin("delete");
+			pressKey("delete");
 			break;
 		}
 		}
 	}
 
-	private class PasswordServiceRestartHandler extends Handler {
+	private class WindowTypeHandler extends Handler {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -383,7 +365,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				|| keyCode == KeyEvent.KEYCODE_SEARCH
 				|| keyCode == KeyEvent.KEYCODE_CALL) {
@@ -408,7 +390,7 @@ public class PasswordUnlockActivity extends BaseActivity {
 				startActivity(i);
 			}
 		}
-		return super.onKeyDown(keyCode, msg);
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
@@ -425,9 +407,9 @@ public class PasswordUnlockActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		com.analytics.agent.StatisticsAgent.onPause(this);
-		android.provider.Settings.System.putInt(getContentResolver(),
-				android.provider.Settings.System.SCREEN_OFF_TIMEOUT,
-				systemScrrenOffTime);
+		Settings.System.putInt(getContentResolver(),
+				Settings.System.SCREEN_OFF_TIMEOUT,
+				systemScreenOffTime);
 	}
 
 	@Override
@@ -435,14 +417,14 @@ public class PasswordUnlockActivity extends BaseActivity {
 		super.onResume();
 		com.analytics.agent.StatisticsAgent.onResume(this);
 		try {
-			systemScrrenOffTime = android.provider.Settings.System
+			systemScreenOffTime = Settings.System
 					.getInt(getContentResolver(),
-							android.provider.Settings.System.SCREEN_OFF_TIMEOUT);
+							Settings.System.SCREEN_OFF_TIMEOUT);
 		} catch (Settings.SettingNotFoundException e) {
 			e.printStackTrace();
 		}
-		android.provider.Settings.System.putInt(getContentResolver(),
-				android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 15000);
+		Settings.System.putInt(getContentResolver(),
+				Settings.System.SCREEN_OFF_TIMEOUT, 15000);
 		if (slideBinder != null) {
 			slideBinder.disableKeyguard();
 			boolean isKeyguardLocked = slideBinder
@@ -454,11 +436,11 @@ public class PasswordUnlockActivity extends BaseActivity {
 			}
 		}
 		launchServiceHandler = new Handler();
-		launchServiceHandler.postDelayed(runnable, 500);
+		launchServiceHandler.postDelayed(htcServiceStarter, 500);
 		launchServiceHandler.postDelayed(new PasswordManufacturerCheckTask(this), 500);
 	}
 
-	Runnable runnable = new Runnable() {
+	Runnable htcServiceStarter = new Runnable() {
 
 		@Override
 		public void run() {

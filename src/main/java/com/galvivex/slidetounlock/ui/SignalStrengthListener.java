@@ -5,18 +5,13 @@ import android.telephony.SignalStrength;
 import com.galvivex.slidetounlock.R;
 
 /**
- * Maps the GSM signal level onto five icon steps shown in silentIcon.
+ * Maps the GSM signal level onto five icon steps shown in signalIcon.
  */
 final class SignalStrengthListener extends PhoneStateListener {
     final SlideUnlockActivity activity;
 
-    private SignalStrengthListener(SlideUnlockActivity slideUnlockActivity) {
+    SignalStrengthListener(SlideUnlockActivity slideUnlockActivity) {
         this.activity = slideUnlockActivity;
-    }
-
-    // Package-visible entry point to the private constructor.
-    SignalStrengthListener(SlideUnlockActivity slideUnlockActivity, byte unused) {
-        this(slideUnlockActivity);
     }
 
     @Override
@@ -27,19 +22,19 @@ final class SignalStrengthListener extends PhoneStateListener {
         int gsmSignalStrength = signalStrength.getGsmSignalStrength();
         // An unknown level shows the same icon as the weakest band.
         if (gsmSignalStrength == 99) {
-            activity.silentIcon.setImageResource(R.drawable.signal_5);
+            activity.signalIcon.setImageResource(R.drawable.signal_5);
         } else if (gsmSignalStrength >= 0 && gsmSignalStrength <= 1) {
-            activity.silentIcon.setImageResource(R.drawable.signal_5);
+            activity.signalIcon.setImageResource(R.drawable.signal_5);
         } else if (gsmSignalStrength >= 2 && gsmSignalStrength <= 4) {
-            activity.silentIcon.setImageResource(R.drawable.signal_4);
+            activity.signalIcon.setImageResource(R.drawable.signal_4);
         } else if (gsmSignalStrength >= 5 && gsmSignalStrength <= 7) {
-            activity.silentIcon.setImageResource(R.drawable.signal_3);
+            activity.signalIcon.setImageResource(R.drawable.signal_3);
         } else if (gsmSignalStrength >= 8 && gsmSignalStrength <= 10) {
-            activity.silentIcon.setImageResource(R.drawable.signal_2);
+            activity.signalIcon.setImageResource(R.drawable.signal_2);
         } else if (gsmSignalStrength >= 11 && gsmSignalStrength <= 31) {
             // Any value outside 0 to 31 other than 99, including negatives, leaves the icon
             // unchanged.
-            activity.silentIcon.setImageResource(R.drawable.signal_1);
+            activity.signalIcon.setImageResource(R.drawable.signal_1);
         }
     }
 }

@@ -17,7 +17,7 @@ final class SlideManufacturerCheckTask implements Runnable {
         // The comparison is exact and case-sensitive. Calling equals on the literal also handles a
         // null manufacturer.
         if (!"samsung".equals(Build.MANUFACTURER)) {
-            activity.armTimeout();
+            activity.scheduleServiceRestart();
         }
     }
 }

@@ -13,13 +13,8 @@ import com.galvivex.slidetounlock.service.SlideService;
 final class SlideServiceRestartHandler extends Handler {
     final SlideUnlockActivity activity;
 
-    private SlideServiceRestartHandler(SlideUnlockActivity slideUnlockActivity) {
+    SlideServiceRestartHandler(SlideUnlockActivity slideUnlockActivity) {
         this.activity = slideUnlockActivity;
-    }
-
-    // Package-visible entry point to the private constructor.
-    SlideServiceRestartHandler(SlideUnlockActivity slideUnlockActivity, byte unused) {
-        this(slideUnlockActivity);
     }
 
     @Override

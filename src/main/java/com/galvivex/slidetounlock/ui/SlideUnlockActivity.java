@@ -65,10 +65,10 @@ public class SlideUnlockActivity extends BaseActivity {
 	/** The blinking text; SliderRelativeLayout hides it while the slider is dragged. */
 	public static SliderTextView sliderText;
 
-	TextView hintText;
+	TextView batteryPercentText;
 	ImageView batteryIcon;
-	ImageView photoView;
-	ImageView silentIcon;
+	ImageView chargingIcon;
+	ImageView signalIcon;
 	private TextView timeView;
 	private TextView dateView;
 	private TextView smsView;
@@ -76,19 +76,19 @@ public class SlideUnlockActivity extends BaseActivity {
 	private View backgroundView;
 
 	// Tap counters of SlideDoubleTapTouchListener.
-	int lastBatteryLevel = 0;
-	long lastUnlockTime = 0;
-	long lastTouchTime = 0;
-	int unlockCount = 0;
+	int tapCount = 0;
+	long firstTapTime = 0;
+	long secondTapTime = 0;
+	int firstTapViewId = 0;
 
 	private boolean isVolUpPressed = false;
 	private boolean isBackPressed = false;
-	private Time t = new Time();
+	private Time time = new Time();
 	/** Receives the clock ticks of SlideClockThread. */
-	Handler unlockHandler = new SlideClockUpdateHandler(this);
+	Handler clockHandler = new SlideClockUpdateHandler(this);
 	/** Receives the unlock and camera messages of SliderRelativeLayout and DragView. */
 	private Handler slideHandler = new SlideUnlockHandler(this);
-	private Handler progressHandler = new SlideProgressUpdateHandler(this);
+	private Handler batteryHandler = new SlideBatteryUpdateHandler(this);
 	private ScreenReceiver batteryReceiver;
 	private TelephonyManager telephonyManager;
 	private PhoneStateListener signalListener;
@@ -99,8 +99,8 @@ public class SlideUnlockActivity extends BaseActivity {
 	private Thread clockThread;
 	private int backgroundType = -1;
 	private String backgroundSign;
-	private int systemScrrenOffTime;
-	private Handler handler = null;
+	private int systemScreenOffTime;
+	private Handler serviceRestartHandler = null;
 	private Handler launchServiceHandler = null;
 
 	final void updateTime(int h, int m) {
@@ -162,7 +162,7 @@ public class SlideUnlockActivity extends BaseActivity {
 	 */
 	final void updateBackground() {
 		int type = preferences.getInt("setBgType", 0);
-		String sign = preferences.getString("setBgSign", String.valueOf(5));
+		String sign = preferences.getString("setBgSign", "5");
 		if (type == backgroundType && sign.equals(backgroundSign)) {
 			return;
 		}
@@ -177,19 +177,18 @@ public class SlideUnlockActivity extends BaseActivity {
 			backgroundView.setBackgroundDrawable(new BitmapDrawable(
 					SlideConfig.backgroundBitmap));
 		} else if (backgroundType == 2) {
-			BitmapDrawable bmpDraw = new BitmapDrawable(backgroundSign);
-			backgroundView.setBackgroundDrawable(bmpDraw);
+			backgroundView.setBackgroundDrawable(new BitmapDrawable(backgroundSign));
 		}
 	}
 
 	/** On unlock, like the password screen's right code. */
-	final void checkForUpdates() {
+	final void schedulePush() {
 		AdManager.getInstance(getApplicationContext()).schedulePush();
 	}
 
 	/** Restarts the service 2 s later if the system keyguard has come back. */
-	public final void armTimeout() {
-		handler.sendEmptyMessageDelayed(0, 2000);
+	public final void scheduleServiceRestart() {
+		serviceRestartHandler.sendEmptyMessageDelayed(0, 2000);
 	}
 
 	@Override
@@ -208,21 +207,21 @@ public class SlideUnlockActivity extends BaseActivity {
 
 		preferences.edit().putBoolean("inlock", true).commit();
 		preferences.edit().putInt("lockType", 0).commit();
-		handler = new SlideServiceRestartHandler(this, (byte) 0);
+		serviceRestartHandler = new SlideServiceRestartHandler(this);
 
 		bindService(new Intent(SlideUnlockActivity.this, SlideService.class),
 				connection, Context.BIND_AUTO_CREATE);
 		timeView = (TextView) findViewById(R.id.slide_clockviewtext);
 		dateView = (TextView) findViewById(R.id.slide_clockviewdate);
-		t.setToNow();
-		dateView.setText(new StringBuilder().append(t.year).append("年")
-				.append(padTwoDigits(t.month + 1)).append("月")
-				.append(padTwoDigits(t.monthDay)).append("日").append("  ")
-				.append(weekdayNames[t.weekDay]).toString());
-		hintText = (TextView) findViewById(R.id.percent);
+		time.setToNow();
+		dateView.setText(new StringBuilder().append(time.year).append("年")
+				.append(padTwoDigits(time.month + 1)).append("月")
+				.append(padTwoDigits(time.monthDay)).append("日").append("  ")
+				.append(weekdayNames[time.weekDay]).toString());
+		batteryPercentText = (TextView) findViewById(R.id.percent);
 		batteryIcon = (ImageView) findViewById(R.id.battery);
-		photoView = (ImageView) findViewById(R.id.charging);
-		silentIcon = (ImageView) findViewById(R.id.signal);
+		chargingIcon = (ImageView) findViewById(R.id.charging);
+		signalIcon = (ImageView) findViewById(R.id.signal);
 		smsView = (TextView) findViewById(R.id.msg);
 		missedCallView = (TextView) findViewById(R.id.call);
 		backgroundView = findViewById(R.id.parent);
@@ -243,7 +242,7 @@ public class SlideUnlockActivity extends BaseActivity {
 
 		((SliderRelativeLayout) findViewById(R.id.slider_layout)).setHandler(slideHandler);
 		((DragView) findViewById(R.id.drag_view)).setHandler(slideHandler);
-		View.OnTouchListener doubleTapTouchListener = new SlideDoubleTapTouchListener(this, (byte) 0);
+		View.OnTouchListener doubleTapTouchListener = new SlideDoubleTapTouchListener(this);
 		backgroundView.setOnTouchListener(doubleTapTouchListener);
 		photoButton.setOnTouchListener(doubleTapTouchListener);
 		gestureDetector = new GestureDetector(this, new SlideDoubleTapListener(this));
@@ -265,10 +264,10 @@ public class SlideUnlockActivity extends BaseActivity {
 		updateSmsIndicator();
 		updateMissedCallIndicator();
 
-		batteryReceiver = new ScreenReceiver(progressHandler);
+		batteryReceiver = new ScreenReceiver(batteryHandler);
 		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		signalListener = new SignalStrengthListener(this, (byte) 0);
+		signalListener = new SignalStrengthListener(this);
 		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
 		clockThread = new SlideClockThread(this);
@@ -297,7 +296,7 @@ public class SlideUnlockActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				|| keyCode == KeyEvent.KEYCODE_SEARCH
 				|| keyCode == KeyEvent.KEYCODE_CALL) {
@@ -314,7 +313,7 @@ public class SlideUnlockActivity extends BaseActivity {
 				forceUnlock();
 			}
 		}
-		return super.onKeyDown(keyCode, msg);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void forceUnlock() {
@@ -339,14 +338,14 @@ public class SlideUnlockActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		Settings.System.putInt(getContentResolver(),
-				Settings.System.SCREEN_OFF_TIMEOUT, systemScrrenOffTime);
+				Settings.System.SCREEN_OFF_TIMEOUT, systemScreenOffTime);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		try {
-			systemScrrenOffTime = Settings.System.getInt(getContentResolver(),
+			systemScreenOffTime = Settings.System.getInt(getContentResolver(),
 					Settings.System.SCREEN_OFF_TIMEOUT);
 		} catch (Settings.SettingNotFoundException e) {
 			e.printStackTrace();

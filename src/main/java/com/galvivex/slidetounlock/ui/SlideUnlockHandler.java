@@ -3,6 +3,7 @@ package com.galvivex.slidetounlock.ui;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 
 import com.galvivex.slidetounlock.utils.SlideConfig;
 import com.galvivex.slidetounlock.R;
@@ -21,7 +22,7 @@ final class SlideUnlockHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (280167 == message.what) {
-            activity.checkForUpdates();
+            activity.schedulePush();
             // A soundType of -1 means no sound is played.
             if (SlideConfig.soundType != -1) {
                 SlideConfig.soundPlayer.play();
@@ -33,15 +34,14 @@ final class SlideUnlockHandler extends Handler {
                 return;
             }
             Intent intent = new Intent(activity, PasswordUnlockActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, set because the starting activity has already
-            // been finished.
-            intent.setFlags(268435456);
+            // A new task, because the starting activity has already been finished.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.enter, R.anim.exit);
         } else if (message.what == 9848) {
             // Opens the system camera through the standard image capture action, then leaves the
             // slide screen.
-            Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             activity.startActivity(cameraIntent);
             activity.finish();
             activity.overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -10,10 +10,10 @@ import com.galvivex.slidetounlock.utils.SlideConfig;
  * Refreshes the battery icon, the percentage and, while charging, the charging picture from an
  * integer level.
  */
-final class SlideProgressUpdateHandler extends Handler {
+final class SlideBatteryUpdateHandler extends Handler {
     final SlideUnlockActivity activity;
 
-    SlideProgressUpdateHandler(SlideUnlockActivity slideUnlockActivity) {
+    SlideBatteryUpdateHandler(SlideUnlockActivity slideUnlockActivity) {
         this.activity = slideUnlockActivity;
     }
 
@@ -24,16 +24,16 @@ final class SlideProgressUpdateHandler extends Handler {
             int level = (Integer) message.obj;
             SlideConfig.loadBatteryIconBitmap(activity, level);
             // For example, a level of 57 shows "57%".
-            activity.hintText.setText(new StringBuilder(String.valueOf(level)).append("%").toString());
+            activity.batteryPercentText.setText(new StringBuilder(String.valueOf(level)).append("%").toString());
             activity.batteryIcon.setImageBitmap(SlideConfig.batteryIconBitmap);
             if (SlideConfig.charging) {
                 // While charging, the charging picture is reloaded for the same level.
-                activity.photoView.setVisibility(View.VISIBLE);
+                activity.chargingIcon.setVisibility(View.VISIBLE);
                 SlideConfig.loadBatteryBitmap(activity, level);
-                activity.photoView.setImageBitmap(SlideConfig.batteryBitmap);
+                activity.chargingIcon.setImageBitmap(SlideConfig.batteryBitmap);
             } else {
                 // GONE, so the hidden picture takes no layout space.
-                activity.photoView.setVisibility(View.GONE);
+                activity.chargingIcon.setVisibility(View.GONE);
             }
             activity.updateBackground();
         }
