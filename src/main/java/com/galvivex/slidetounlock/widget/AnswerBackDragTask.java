@@ -8,8 +8,8 @@ import android.util.Log;
 final class AnswerBackDragTask implements Runnable {
 	final SliderAnswerRelativeLayout layout;
 
-	AnswerBackDragTask(SliderAnswerRelativeLayout sliderRelativeLayout) {
-		this.layout = sliderRelativeLayout;
+	AnswerBackDragTask(SliderAnswerRelativeLayout sliderAnswerRelativeLayout) {
+		this.layout = sliderAnswerRelativeLayout;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.util.Log;
 final class AnswerLogHandler extends Handler {
 	 final SliderAnswerRelativeLayout layout;
 
-	AnswerLogHandler(SliderAnswerRelativeLayout sliderRelativeLayout) {
-		this.layout = sliderRelativeLayout;
+	AnswerLogHandler(SliderAnswerRelativeLayout sliderAnswerRelativeLayout) {
+		this.layout = sliderAnswerRelativeLayout;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class CallAnswerView extends RelativeLayout
 		implements
 			View.OnClickListener {
 
-	public CallAnswerView(Context context, String iPhoneNumber) {
+	public CallAnswerView(Context context, String phoneNumber) {
 		super(context);
 
 		// set dynamic layout
@@ -38,7 +38,7 @@ public final class CallAnswerView extends RelativeLayout
 
 		this.context = context;
 		this.ready = true;
-		this.phoneNumber = iPhoneNumber;
+		this.phoneNumber = phoneNumber;
 		// A null number becomes empty, so the query arguments and setText always get a string.
 		if (this.phoneNumber == null)
 			this.phoneNumber = "";
@@ -47,7 +47,6 @@ public final class CallAnswerView extends RelativeLayout
 		answerTextView = (SliderAnswerTextView) findViewById(R.id.answer_text_view);
 
 		// look up the contact name for the number
-		String str = this.phoneNumber;
 		ContentResolver cr = this.context.getContentResolver();
 		Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 		String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
@@ -55,12 +54,12 @@ public final class CallAnswerView extends RelativeLayout
 		// to a PhoneLookup filter query.
 		Cursor cur = cr.query(phoneUri, projection,
 				ContactsContract.CommonDataKinds.Phone.NUMBER + " = ?",
-				new String[]{str}, null);
+				new String[]{this.phoneNumber}, null);
 		if (cur.getCount() <= 0) {
 			Cursor people = cr
 					.query(Uri.withAppendedPath(
 							ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-							str), projection, null, null, null);
+							this.phoneNumber), projection, null, null, null);
 			if (people.getCount() > 0) {
 				people.moveToPosition(0);
 				this.contactName = people.getString(0);
@@ -82,7 +81,7 @@ public final class CallAnswerView extends RelativeLayout
 		this.nameText = (TextView) this.findViewById(R.id.telephone_name);
 		this.numberText = (TextView) this.findViewById(R.id.telephone_number);
 		this.nameText.setText(contactName); // 设置联系人名
-		this.numberText.setText(phoneNumber); // 设置联系人号码
+		this.numberText.setText(this.phoneNumber); // 设置联系人号码
 
 		answerButton = (Button) findViewById(R.id.call_answer_btn);
 		answerButton.setOnClickListener(this);
@@ -125,11 +124,9 @@ public final class CallAnswerView extends RelativeLayout
 		if (getITelephonyMethod == null)
 			return;
 		try {
-			Object iTelephony = null;
 			// 获取实例
-			iTelephony = (PhoneServiceProxy) getITelephonyMethod.invoke(
+			telephony = (PhoneServiceProxy) getITelephonyMethod.invoke(
 					telephonyManager, (Object[]) null); // 调用源码里的getITelephony获取实例
-			telephony = (PhoneServiceProxy) iTelephony; // 获取实例
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -177,66 +174,66 @@ public final class CallAnswerView extends RelativeLayout
 				// Order: hook down and up, headset plugged (state 1), hook down and up, headset
 				// unplugged (state 0). Each ordered broadcast reaches only receivers holding
 				// CALL_PRIVILEGED.
-				Intent media_button = new Intent(Intent.ACTION_MEDIA_BUTTON);
-				KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN,
+				Intent hookDownIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				KeyEvent hookDown = new KeyEvent(KeyEvent.ACTION_DOWN,
 						KeyEvent.KEYCODE_HEADSETHOOK);
-				media_button.putExtra(Intent.EXTRA_KEY_EVENT, keyEvent);
-				context.sendOrderedBroadcast(media_button,
+				hookDownIntent.putExtra(Intent.EXTRA_KEY_EVENT, hookDown);
+				context.sendOrderedBroadcast(hookDownIntent,
 						"android.permission.CALL_PRIVILEGED");
 
-				Intent mMediaUpIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
-				KeyEvent keyEventUp = new KeyEvent(KeyEvent.ACTION_UP,
+				Intent hookUpIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				KeyEvent hookUp = new KeyEvent(KeyEvent.ACTION_UP,
 						KeyEvent.KEYCODE_HEADSETHOOK);
-				mMediaUpIntent.putExtra(Intent.EXTRA_KEY_EVENT, keyEventUp);
-				context.sendOrderedBroadcast(mMediaUpIntent,
+				hookUpIntent.putExtra(Intent.EXTRA_KEY_EVENT, hookUp);
+				context.sendOrderedBroadcast(hookUpIntent,
 						"android.permission.CALL_PRIVILEGED");
 
-				Intent headSetUnPLuggedintent = new Intent(
+				Intent headsetPluggedIntent = new Intent(
 						Intent.ACTION_HEADSET_PLUG);
 				// Only receivers registered at runtime get these headset-plug broadcasts.
-				headSetUnPLuggedintent
+				headsetPluggedIntent
 						.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
-				headSetUnPLuggedintent.putExtra("state", 1);
-				headSetUnPLuggedintent.putExtra("microphone", 1);
-				headSetUnPLuggedintent.putExtra("name", "Headset");
-				context.sendOrderedBroadcast(headSetUnPLuggedintent,
+				headsetPluggedIntent.putExtra("state", 1);
+				headsetPluggedIntent.putExtra("microphone", 1);
+				headsetPluggedIntent.putExtra("name", "Headset");
+				context.sendOrderedBroadcast(headsetPluggedIntent,
 						"android.permission.CALL_PRIVILEGED");
 
-				Intent mMediaButtonintent = new Intent(
+				Intent secondHookDownIntent = new Intent(
 						Intent.ACTION_MEDIA_BUTTON);
-				KeyEvent mMediaButtonKeyEvent = new KeyEvent(
+				KeyEvent secondHookDown = new KeyEvent(
 						KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
-				mMediaButtonintent.putExtra(Intent.EXTRA_KEY_EVENT,
-						mMediaButtonKeyEvent);
-				context.sendOrderedBroadcast(mMediaButtonintent,
+				secondHookDownIntent.putExtra(Intent.EXTRA_KEY_EVENT,
+						secondHookDown);
+				context.sendOrderedBroadcast(secondHookDownIntent,
 						"android.permission.CALL_PRIVILEGED");
 
-				Intent mMediaButtonUpintent = new Intent(
+				Intent secondHookUpIntent = new Intent(
 						Intent.ACTION_MEDIA_BUTTON);
-				KeyEvent mMediaButtonUpKeyEvent = new KeyEvent(
+				KeyEvent secondHookUp = new KeyEvent(
 						KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
-				mMediaButtonUpintent.putExtra(Intent.EXTRA_KEY_EVENT,
-						mMediaButtonUpKeyEvent);
-				context.sendOrderedBroadcast(mMediaButtonUpintent,
+				secondHookUpIntent.putExtra(Intent.EXTRA_KEY_EVENT,
+						secondHookUp);
+				context.sendOrderedBroadcast(secondHookUpIntent,
 						"android.permission.CALL_PRIVILEGED");
 
-				Intent headSetUnPLuggedintent2 = new Intent(
+				Intent headsetUnpluggedIntent = new Intent(
 						Intent.ACTION_HEADSET_PLUG);
-				headSetUnPLuggedintent2
+				headsetUnpluggedIntent
 						.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
-				headSetUnPLuggedintent2.putExtra("state", 0);
-				headSetUnPLuggedintent2.putExtra("microphone", 1);
-				headSetUnPLuggedintent2.putExtra("name", "Headset");
-				context.sendOrderedBroadcast(headSetUnPLuggedintent2,
+				headsetUnpluggedIntent.putExtra("state", 0);
+				headsetUnpluggedIntent.putExtra("microphone", 1);
+				headsetUnpluggedIntent.putExtra("name", "Headset");
+				context.sendOrderedBroadcast(headsetUnpluggedIntent,
 						"android.permission.CALL_PRIVILEGED");
 
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				// Last resort: a single hook key-up with no receiver permission required.
-				Intent localIntent1 = new Intent(Intent.ACTION_MEDIA_BUTTON);
-				localIntent1.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
+				Intent hookUpOnlyIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				hookUpOnlyIntent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
 						KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
-				context.sendOrderedBroadcast(localIntent1, null);
+				context.sendOrderedBroadcast(hookUpOnlyIntent, null);
 			}
 		}
 	}

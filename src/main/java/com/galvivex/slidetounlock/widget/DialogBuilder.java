@@ -2,6 +2,7 @@ package com.galvivex.slidetounlock.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,45 +41,45 @@ public final class DialogBuilder {
 	}
 
 	/**
-	 * showMessage sets back-key cancelability. It runs after setCanceledOnTouchOutside, so false
+	 * cancelable sets back-key cancelability. It runs after setCanceledOnTouchOutside, so false
 	 * also stops cancel on outside touch.
 	 */
-	public final ChoiceDialog create(boolean showMessage) {
-		LayoutInflater localLayoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+	public final ChoiceDialog create(boolean cancelable) {
+		LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ChoiceDialog dialog = new ChoiceDialog(context);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setCancelable(showMessage);
-		View dialogWrapper = localLayoutInflater.inflate(R.layout.dialog_choice, null);
-		// Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
-		dialog.addContentView(dialogWrapper, new ViewGroup.LayoutParams(-1, -2));
+		dialog.setCancelable(cancelable);
+		View dialogWrapper = inflater.inflate(R.layout.dialog_choice, null);
+		dialog.addContentView(dialogWrapper, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		contentPanel = (LinearLayout) dialogWrapper.findViewById(R.id.contentPanel);
 		((TextView) dialogWrapper.findViewById(R.id.title)).setText(title);
 		if (positiveText != null) {
-			TextView posiButton = (TextView) dialogWrapper.findViewById(R.id.positiveButton);
-			posiButton.setText(positiveText);
-			posiButton.setOnClickListener(new PositiveClickListener(this, dialog));
+			TextView positiveButton = (TextView) dialogWrapper.findViewById(R.id.positiveButton);
+			positiveButton.setText(positiveText);
+			positiveButton.setOnClickListener(new PositiveClickListener(this, dialog));
 			// Buttons run positive, neutral, negative. A button with nothing after it loses its
 			// compound drawables.
 			if (negativeText == null && neutralText == null) {
-				posiButton.setCompoundDrawables(null, null, null, null);
+				positiveButton.setCompoundDrawables(null, null, null, null);
 			}
 		} else {
 			dialogWrapper.findViewById(R.id.positiveButton).setVisibility(View.GONE);
 		}
 		if (neutralText != null) {
-			TextView neButton = (TextView) dialogWrapper.findViewById(R.id.neutralButton);
-			neButton.setText(neutralText);
-			neButton.setOnClickListener(new NeutralClickListener(this, dialog));
+			TextView neutralButton = (TextView) dialogWrapper.findViewById(R.id.neutralButton);
+			neutralButton.setText(neutralText);
+			neutralButton.setOnClickListener(new NeutralClickListener(this, dialog));
 			if (negativeText == null) {
-				neButton.setCompoundDrawables(null, null, null, null);
+				neutralButton.setCompoundDrawables(null, null, null, null);
 			}
 		} else {
 			dialogWrapper.findViewById(R.id.neutralButton).setVisibility(View.GONE);
 		}
 		if (negativeText != null) {
-			TextView negButton = ((TextView) dialogWrapper.findViewById(R.id.negativeButton));
-			negButton.setText(negativeText);
-			negButton.setOnClickListener(new NegativeClickListener(this, dialog));
+			TextView negativeButton = (TextView) dialogWrapper.findViewById(R.id.negativeButton);
+			negativeButton.setText(negativeText);
+			negativeButton.setOnClickListener(new NegativeClickListener(this, dialog));
 		} else {
 			dialogWrapper.findViewById(R.id.negativeButton).setVisibility(View.GONE);
 		}
@@ -91,27 +92,29 @@ public final class DialogBuilder {
 		}
 		// A supplied adapter takes precedence over the items array.
 		if (items != null || adapter != null) {
-			int layout;
+			int itemLayout;
 			ListView list = new ListView(context);
-			list.setCacheColorHint(0);
+			list.setCacheColorHint(Color.TRANSPARENT);
 			list.setDivider(context.getResources().getDrawable(R.drawable.list_line_primary));
 			// The list replaces the message scroll view. Height 0 with weight 1 lets it fill the
 			// remaining space.
 			contentPanel.removeView(dialogWrapper.findViewById(R.id.scrollView));
-			contentPanel.addView(list, new LinearLayout.LayoutParams(-1, -1));
-			contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+			contentPanel.addView(list, new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			contentPanel.setLayoutParams(new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 			// Single choice uses the platform radio-button row; otherwise the app's one-line item
 			// row.
 			if (singleChoice) {
-				layout = android.R.layout.select_dialog_singlechoice;
+				itemLayout = android.R.layout.select_dialog_singlechoice;
 			} else {
-				layout = R.layout.item_choice_one_line;
+				itemLayout = R.layout.item_choice_one_line;
 			}
 			ListAdapter listAdapter;
 			if (this.adapter != null) {
 				listAdapter = this.adapter;
 			} else {
-				listAdapter = new ArrayAdapter<CharSequence>(context, layout, R.id.text1, items);
+				listAdapter = new ArrayAdapter<CharSequence>(context, itemLayout, R.id.text1, items);
 			}
 			// Stored back, so a second create() reuses this adapter rather than rebuilding from
 			// items.

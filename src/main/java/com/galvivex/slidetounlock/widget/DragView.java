@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.galvivex.slidetounlock.R;
 import com.galvivex.slidetounlock.ui.BaseActivity;
-import com.galvivex.slidetounlock.ui.MainActivity;
 import com.galvivex.slidetounlock.ui.SlideUnlockActivity;
 
 /**
@@ -55,10 +54,10 @@ public class DragView extends LinearLayout
 		super.onDraw(canvas);
 		if (this.dragging)
 		{
-			boolean ScreenUnlock = Math.abs(this.currentY) <= (MainActivity.displayHeight / 3);
+			boolean inTopThird = Math.abs(this.currentY) <= (BaseActivity.displayHeight / 3);
 			// unlockSent makes the message post at most once per drag. It is cleared only when a
 			// new drag starts in ACTION_DOWN.
-			if (ScreenUnlock && (!unlockSent))
+			if (inTopThird && (!unlockSent))
 			{
 				this.unlockSent = true;
 
@@ -67,7 +66,7 @@ public class DragView extends LinearLayout
 				msg.sendToTarget();
 			}
 
-			int XCoordinator = this.slideLayout.getLeft();
+			int drawX = this.slideLayout.getLeft();
 
 			// dy stays zero when the finger is below its start point, so the image only follows
 			// upward movement. Example: downY 900 and currentY 600 draw the image 300 px above
@@ -78,11 +77,11 @@ public class DragView extends LinearLayout
 			{
 				dy = this.downY - this.currentY;
 			}
-			int YCoordinator = this.slideLayout.getTop() - dy;
+			int drawY = this.slideLayout.getTop() - dy;
 
 			if (dragBitmap != null)
 			{
-				canvas.drawBitmap(this.dragBitmap, XCoordinator, YCoordinator,
+				canvas.drawBitmap(this.dragBitmap, drawX, drawY,
 						null);
 			}
 
@@ -106,17 +105,17 @@ public class DragView extends LinearLayout
 
 				this.currentY = (int) event.getY();
 				this.downY = this.currentY;
-				SharedPreferences slidePosPrefs = PreferenceManager
+				SharedPreferences prefs = PreferenceManager
 						.getDefaultSharedPreferences(this.context);
-				boolean bUsePhoto = slidePosPrefs.getBoolean("photo", true);
-				boolean bUsePassword = slidePosPrefs.getBoolean(
+				boolean cameraEnabled = prefs.getBoolean("photo", true);
+				boolean doubleTapMode = prefs.getBoolean(
 						"doubleOrSlide", true);
 
 				// Dragging is enabled only when "photo" is true and "doubleOrSlide" is false. Both
 				// default to true, so with no saved values no drag starts. The hit area is the
 				// bottom-right corner, and the division runs before the multiplication. Example:
 				// 480x800 gives the rect (384, 665, 480, 800).
-				if (bUsePhoto && !bUsePassword )
+				if (cameraEnabled && !doubleTapMode )
 				{
 					// touch on bottom area can drag screen
 					Rect bottomContainer = new Rect(
@@ -175,14 +174,13 @@ public class DragView extends LinearLayout
 			case MotionEvent.ACTION_UP :
 
 				// Checks on lock screen
-				int currentY = (int) event.getY();
+				int upY = (int) event.getY();
 
-				boolean ScreenUnlock = Math.abs(currentY) <= (BaseActivity.displayHeight / 3);
+				boolean inTopThird = Math.abs(upY) <= (BaseActivity.displayHeight / 3);
 				// A release inside the top third leaves the drag state as it is. Any other release
 				// restores the layout.
-				if (this.dragging && (!ScreenUnlock)) // done dragging
+				if (this.dragging && (!inTopThird)) // done dragging
 				{
-					this.currentY = currentY;
 					// slide lock process
 					this.currentY = -10000;
 					this.slideLayout.setVisibility(View.VISIBLE);

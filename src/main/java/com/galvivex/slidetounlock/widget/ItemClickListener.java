@@ -10,13 +10,13 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	final DialogBuilder builder;
 	private final ChoiceDialog dialog;
 
-	 ItemClickListener(DialogBuilder dialog, ChoiceDialog choiceDialog) {
-		this.builder = dialog;
+	 ItemClickListener(DialogBuilder builder, ChoiceDialog choiceDialog) {
+		this.builder = builder;
 		this.dialog = choiceDialog;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View paramView, int position, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		this.builder.itemsListener.onClick(this.dialog, position);
 	}
 }

@@ -1,9 +1,10 @@
 package com.galvivex.slidetounlock.widget;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Always dismisses first, then reports BUTTON_NEGATIVE (-2) if a listener was set.
+ * Always dismisses first, then reports BUTTON_NEGATIVE if a listener was set.
  */
 final class NegativeClickListener implements View.OnClickListener {
 
@@ -11,8 +12,8 @@ final class NegativeClickListener implements View.OnClickListener {
 
 	private final ChoiceDialog dialog;
 
-	 NegativeClickListener(DialogBuilder dialog, ChoiceDialog choiceDialog) {
-		this.builder = dialog;
+	 NegativeClickListener(DialogBuilder builder, ChoiceDialog choiceDialog) {
+		this.builder = builder;
 		this.dialog = choiceDialog;
 	}
 
@@ -20,7 +21,7 @@ final class NegativeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		this.dialog.dismiss();
 		if (this.builder.negativeListener != null) {
-			this.builder.negativeListener.onClick(this.dialog, -2);
+			this.builder.negativeListener.onClick(this.dialog, DialogInterface.BUTTON_NEGATIVE);
 		}
 	}
 }

@@ -1,9 +1,10 @@
 package com.galvivex.slidetounlock.widget;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Dismisses the dialog, then reports BUTTON_NEUTRAL (-3) to the builder's listener.
+ * Dismisses the dialog, then reports BUTTON_NEUTRAL to the builder's listener.
  */
 final class NeutralClickListener implements View.OnClickListener {
 	final DialogBuilder builder;
@@ -11,8 +12,8 @@ final class NeutralClickListener implements View.OnClickListener {
 
 	private final boolean dismissOnClick;
 
-	NeutralClickListener(DialogBuilder dialog, ChoiceDialog choiceDialog) {
-		this.builder = dialog;
+	NeutralClickListener(DialogBuilder builder, ChoiceDialog choiceDialog) {
+		this.builder = builder;
 		// Always true here, so every click closes the dialog.
 		this.dismissOnClick = true;
 		this.dialog = choiceDialog;
@@ -24,7 +25,7 @@ final class NeutralClickListener implements View.OnClickListener {
 			this.dialog.dismiss();
 		}
 		if (this.builder.neutralListener != null) {
-			this.builder.neutralListener.onClick(this.dialog, -3);
+			this.builder.neutralListener.onClick(this.dialog, DialogInterface.BUTTON_NEUTRAL);
 		}
 	}
 }

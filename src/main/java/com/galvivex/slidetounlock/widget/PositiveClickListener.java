@@ -1,9 +1,10 @@
 package com.galvivex.slidetounlock.widget;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Dismisses the dialog, then reports BUTTON_POSITIVE (-1) to the builder's listener.
+ * Dismisses the dialog, then reports BUTTON_POSITIVE to the builder's listener.
  */
 final class PositiveClickListener implements View.OnClickListener {
 	final DialogBuilder builder;
@@ -12,20 +13,20 @@ final class PositiveClickListener implements View.OnClickListener {
 
 	private final boolean dismissOnClick;
 
-	PositiveClickListener(DialogBuilder paramDialog, ChoiceDialog dialog) {
-		this.builder = paramDialog;
+	PositiveClickListener(DialogBuilder builder, ChoiceDialog dialog) {
+		this.builder = builder;
 		// Always true here, so every click closes the dialog.
 		this.dismissOnClick = true;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.dismissOnClick) {
 			this.dialog.dismiss();
 		}
 		if (this.builder.positiveListener != null) {
-			this.builder.positiveListener.onClick(this.dialog, -1);
+			this.builder.positiveListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 		}
 	}
 }

@@ -9,10 +9,10 @@ import android.widget.Toast;
  * Handler on the main looper context that answers an incoming call when it receives message 9048.
  */
 final class ReleaseCheckHandler extends Handler {
-	final CallAnswerView layout;
+	final CallAnswerView view;
 
 	ReleaseCheckHandler(CallAnswerView callAnswerView) {
-		this.layout = callAnswerView;
+		this.view = callAnswerView;
 	}
 
 	@Override
@@ -20,20 +20,20 @@ final class ReleaseCheckHandler extends Handler {
 		if (9048 == msg.what) {
 			// Lower-cased release string, compared as plain text, except that a leading number of
 			// two or more digits ("10", "15") is newer than 2.3 though it sorts before it as text.
-			String locale = Build.VERSION.RELEASE.toLowerCase();
+			String release = Build.VERSION.RELEASE.toLowerCase();
 			boolean needSupport = false;
-			if (locale.contains("2.3") || locale.compareTo("2.3") > 0 || locale.matches("\\d{2,}.*")) {
+			if (release.contains("2.3") || release.compareTo("2.3") > 0 || release.matches("\\d{2,}.*")) {
 				needSupport = true;
 			}
-			// Releases matching "2.3" or newer than it use the layout's own answer path.
+			// Releases matching "2.3" or newer than it use the view's own answer path.
 			if (needSupport) {
-				this.layout.answerPhone();
+				this.view.answerPhone();
 			} else {
-				this.layout.loadTelephony();
+				this.view.loadTelephony();
 				try {
-					this.layout.telephony.answerPhone();
+					this.view.telephony.answerPhone();
 				} catch (Exception e) {
-					Toast.makeText(this.layout.context, "exc", Toast.LENGTH_LONG).show();
+					Toast.makeText(this.view.context, "exc", Toast.LENGTH_LONG).show();
 				}
 			}
 		}

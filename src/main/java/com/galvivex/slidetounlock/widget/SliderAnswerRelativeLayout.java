@@ -47,9 +47,9 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 		this.loadSettings();
 	}
 
-	public SliderAnswerRelativeLayout(Context cont, AttributeSet attrs, int style) {
-		super(cont, attrs, style);
-		this.context = cont;
+	public SliderAnswerRelativeLayout(Context context, AttributeSet attrs, int style) {
+		super(context, attrs, style);
+		this.context = context;
 		this.loadResources();
 		this.loadSettings();
 	}
@@ -98,7 +98,7 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 		this.invalidate();
 	}
 
-	private void vibrate2() {
+	private void vibrate() {
 		// Vibrates only when SlideConfig.vibrationEnabled is set.
 		if (SlideConfig.vibrationEnabled) {
 			Vibrator vibrator = (Vibrator) context
@@ -170,7 +170,7 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 
 			// if dragging ,then hide the slidertext
 			if (this.touchedOnHandle) {
-				this.vibrate2();
+				this.vibrate();
 
 				CallAnswerView.answerTextView.setVisibility(View.INVISIBLE);
 
@@ -209,7 +209,7 @@ public class SliderAnswerRelativeLayout extends RelativeLayout {
 			// edge. Example: width 800 and getRight 800 accept pointX from 534.
 			boolean bReachLimit = Math.abs(pointX - this.getRight()) <= screenWidth / 3;
 			if (bReachLimit) {
-				this.vibrate2();
+				this.vibrate();
 
 				// Requires setHandler to have been called first.
 				Message msg = this.handler.obtainMessage(9048);

@@ -46,20 +46,20 @@ public class SliderAnswerTextView extends TextView implements Runnable {
 		// cleared after drawing.
 		paint = getPaint();
 
-		String textback = prefs.getString("answerTips", "滑动接听电话");
+		String text = prefs.getString("answerTips", "滑动接听电话");
 		// Text size is 2/3 of the height and the baseline sits at 5/6. Example: height 60 gives
 		// size 40 and baseline 50.
 		paint.setTextSize(getHeight() / 3 * 2);
 		paint.setColor(Color.GRAY);
 
-		int textlength = (int) paint.measureText(textback);
+		int textlength = (int) paint.measureText(text);
 		int x = (this.getWidth() - textlength) / 2;
-		canvas.drawText(textback, x, getHeight() / 6 * 5, paint);
+		canvas.drawText(text, x, getHeight() / 6 * 5, paint);
 
 		// clip frame
 		clipBounds.top = 0;
 		clipBounds.left = 0;
-		clipBounds.right = clipBounds.left + (int) paint.measureText(textback);
+		clipBounds.right = clipBounds.left + (int) paint.measureText(text);
 		clipBounds.bottom = getHeight();
 		// clip shine position
 
@@ -69,7 +69,7 @@ public class SliderAnswerTextView extends TextView implements Runnable {
 		// The band starts at shinePosition steps of a third of one glyph's width and is half the
 		// text wide. Example: a 30 px glyph gives 10 px steps, so position 12 starts at 120.
 		clipBounds.right = clipBounds.left
-				+ (int) paint.measureText(textback) / 2;
+				+ (int) paint.measureText(text) / 2;
 
 		canvas.clipRect(clipBounds);
 
@@ -78,7 +78,7 @@ public class SliderAnswerTextView extends TextView implements Runnable {
 						Color.DKGRAY, Color.WHITE, Color.WHITE, Color.DKGRAY },
 				null, Shader.TileMode.MIRROR);
 		paint.setShader(shader);
-		canvas.drawText(textback, x, getHeight() / 6 * 5, paint);
+		canvas.drawText(text, x, getHeight() / 6 * 5, paint);
 		paint.setShader(null);
 		// Wraps the band back to the start once its left edge passes the view's width.
 		if (clipBounds.left > getWidth()) {

@@ -41,9 +41,9 @@ public class SliderRelativeLayout extends RelativeLayout {
 		this(context, attrs, 0);
 	}
 
-	public SliderRelativeLayout(Context cont, AttributeSet attrs, int style) {
-		super(cont, attrs, style);
-		this.context = cont;
+	public SliderRelativeLayout(Context context, AttributeSet attrs, int style) {
+		super(context, attrs, style);
+		this.context = context;
 		this.loadBitmap();
 		this.loadSettings();
 
@@ -128,7 +128,7 @@ public class SliderRelativeLayout extends RelativeLayout {
 		this.invalidate();
 	}
 
-	private void vibrate3() {
+	private void vibrate() {
 		if (SlideConfig.vibrationEnabled) {
 			Vibrator vibrator = (Vibrator) context
 					.getSystemService(Context.VIBRATOR_SERVICE);
@@ -199,7 +199,7 @@ public class SliderRelativeLayout extends RelativeLayout {
 
 				// if dragging ,then hide the slidertext
 				if (this.touchedOnHandle) {
-					this.vibrate3();
+					this.vibrate();
 
 					SlideUnlockActivity.sliderText
 							.setVisibility(View.INVISIBLE);
@@ -242,7 +242,7 @@ public class SliderRelativeLayout extends RelativeLayout {
 				// edge. Example: width 720 and getRight 720 accept pointX from 480.
 				boolean bReachLimit = Math.abs(pointX - this.getRight()) <= SlideUnlockActivity.screenWidth / 3;
 				if (bReachLimit) {
-					this.vibrate3();
+					this.vibrate();
 
 					// setHandler must have been called before release.
 					Message msg = this.handler

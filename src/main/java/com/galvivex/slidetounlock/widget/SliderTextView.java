@@ -44,18 +44,18 @@ public class SliderTextView extends TextView implements Runnable {
 		paint = getPaint();
 
 		// The text is read from SlideConfig on every frame, so a change shows on the next tick.
-		String textback = SlideConfig.slideText;
+		String text = SlideConfig.slideText;
 		paint.setTextSize(getHeight() / 3 * 2);
 		paint.setColor(Color.GRAY);
 
-		int textlength = (int) paint.measureText(textback);
+		int textlength = (int) paint.measureText(text);
 		int x = (this.getWidth() - textlength) / 2;
-		canvas.drawText(textback, x, getHeight() / 6 * 5, paint);
+		canvas.drawText(text, x, getHeight() / 6 * 5, paint);
 
 		// clip frame
 		clipBounds.top = 0;
 		clipBounds.left = 0;
-		clipBounds.right = clipBounds.left + (int) paint.measureText(textback);
+		clipBounds.right = clipBounds.left + (int) paint.measureText(text);
 		clipBounds.bottom = getHeight();
 		// clip shine position
 
@@ -65,7 +65,7 @@ public class SliderTextView extends TextView implements Runnable {
 		// The band is half the text wide and advances a third of one glyph's width per frame,
 		// wrapping once it passes the view's width.
 		clipBounds.right = clipBounds.left
-				+ (int) paint.measureText(textback) / 2;
+				+ (int) paint.measureText(text) / 2;
 
 		canvas.clipRect(clipBounds);
 
@@ -74,7 +74,7 @@ public class SliderTextView extends TextView implements Runnable {
 						Color.DKGRAY, Color.WHITE, Color.WHITE, Color.DKGRAY },
 				null, Shader.TileMode.MIRROR);
 		paint.setShader(shader);
-		canvas.drawText(textback, x, getHeight() / 6 * 5, paint);
+		canvas.drawText(text, x, getHeight() / 6 * 5, paint);
 		paint.setShader(null);
 		if (clipBounds.left > getWidth()) {
 			shinePosition = 0;
