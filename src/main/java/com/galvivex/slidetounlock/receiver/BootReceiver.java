@@ -16,7 +16,7 @@ public class BootReceiver extends BroadcastReceiver {
 	this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 	// Starts SlideService after boot unless "slideunlock" is off. A missing key counts as on.
-	if ((intent.getAction().equals("android.intent.action.BOOT_COMPLETED"))
+	if ((intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))
 		&& (this.prefs.getBoolean("slideunlock", true)))
 	    context.startService(new Intent(context, SlideService.class));
     }

@@ -16,7 +16,7 @@ public class InOrOutCallReceiver extends BroadcastReceiver {
 	SharedPreferences prefs = PreferenceManager
 		.getDefaultSharedPreferences(context);
 	
-	boolean slideanswer = prefs.getBoolean("slideanswer", true);
+	boolean slideAnswerEnabled = prefs.getBoolean("slideanswer", true);
 
 	String action = intent.getAction();
 
@@ -26,7 +26,7 @@ public class InOrOutCallReceiver extends BroadcastReceiver {
 		    .getSystemService(Context.TELEPHONY_SERVICE);
 	    switch (tm.getCallState()) {
 	    case TelephonyManager.CALL_STATE_RINGING:
-		if (slideanswer) {
+		if (slideAnswerEnabled) {
 		    String incomingNumber = intent
 			    .getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
 		    // A withheld or undelivered number counts as empty, so the panel still shows.
@@ -35,12 +35,12 @@ public class InOrOutCallReceiver extends BroadcastReceiver {
 		    // keep only the digits of the incoming number
 		    String number = "";
 		    for (int i = 0; i < incomingNumber.length(); i++) {
-			String s1 = incomingNumber.substring(i, i + 1);
+			String digit = incomingNumber.substring(i, i + 1);
 			
 			// Single-character compare lets only '0' to '9' through. For example, "+86
 			// 138-0000-0000" becomes "8613800000000".
-			if ((s1.compareTo("0") >= 0) && (s1.compareTo("9") <= 0))
-			    number += s1;
+			if ((digit.compareTo("0") >= 0) && (digit.compareTo("9") <= 0))
+			    number += digit;
 		    }
 
 		    // A 13-digit number starting with 861 gets a leading plus, so "8613800000000" becomes

@@ -42,11 +42,11 @@ public class ScreenReceiver extends BroadcastReceiver {
 	// Exceptions from any branch are caught and ignored.
 	try {
 	    String action = intent.getAction();
-	    if ("android.intent.action.SCREEN_ON".equals(action)) {
+	    if (Intent.ACTION_SCREEN_ON.equals(action)) {
 		return;
 	    }
 	    // A screen-off during an active call does not start the lock screen.
-	    if ("android.intent.action.SCREEN_OFF".equals(action)
+	    if (Intent.ACTION_SCREEN_OFF.equals(action)
 		    && SlideService.telephonyManager.getCallState() != TelephonyManager.CALL_STATE_OFFHOOK) {
 		if (this.prefs.getBoolean("slideunlock", true)) {
 		    // PasswordUnlockActivity opens only when "passwordunlock" is false and "onlyPsw" is
@@ -67,40 +67,40 @@ public class ScreenReceiver extends BroadcastReceiver {
 		    lastIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    context.startActivity(lastIntent);
 		}
-	    } else if (action.equals("android.intent.action.BATTERY_CHANGED")) {
+	    } else if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 		SlideConfig.chargingStyleIndex = this.prefs
 			.getInt("chargingbgid", 0);
-		int i = intent.getIntExtra("level", 0);
-		int j = intent.getIntExtra("scale", 100);
-		int k = intent.getIntExtra("status", 0);
+		int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+		int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+		int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 		// Integer percentage, so level 45 of scale 50 gives 90. A scale of 0 throws and is caught
 		// below.
-		int m = i * 100 / j;
+		int percent = level * 100 / scale;
 
-		Log.i("Battery Status", "value:" + k);
+		Log.i("Battery Status", "value:" + status);
 
 		// A full battery counts as charging too.
-		if ((k == BatteryManager.BATTERY_STATUS_CHARGING)
-			|| (k == BatteryManager.BATTERY_STATUS_FULL))
+		if ((status == BatteryManager.BATTERY_STATUS_CHARGING)
+			|| (status == BatteryManager.BATTERY_STATUS_FULL))
 		    SlideConfig.charging = true;
 		else
 		    SlideConfig.charging = false;
 
 		// The battery bitmap reloads only when the percentage changes.
-		if (SlideConfig.lastBatteryLevel != m) {
-		    SlideConfig.lastBatteryLevel = m;
-		    SlideConfig.loadBatteryBitmap(context, m);
+		if (SlideConfig.lastBatteryLevel != percent) {
+		    SlideConfig.lastBatteryLevel = percent;
+		    SlideConfig.loadBatteryBitmap(context, percent);
 		}
 
 		// pass the battery percentage on to the handler
 		Message msg = this.handler.obtainMessage();
 		msg.what = 492352;
-		msg.obj = m;
+		msg.obj = percent;
 		this.handler.sendMessage(msg);
 	    } else if ("com.slideunlock.SCREEN_SAVER_OPEN".equals(action)) {
 		this.service.stopSelf();
 	    }
-	} catch (Exception localException) {
+	} catch (Exception e) {
 	}
 
     }

@@ -95,8 +95,8 @@ public class SlideService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Notification n = new Notification();
-        n.flags = n.flags | n.FLAG_ONGOING_EVENT;
-        n.flags = n.flags | n.FLAG_NO_CLEAR;
+        n.flags = n.flags | Notification.FLAG_ONGOING_EVENT;
+        n.flags = n.flags | Notification.FLAG_NO_CLEAR;
         Intent intentInfo = new Intent(this, Logger.class);
         PendingIntent pi = PendingIntent.getActivity(this, 0, intentInfo, 0);
         n.setLatestEventInfo(this, "悬浮锁屏", "悬浮锁屏正在保护您的电源键", pi);

@@ -1,6 +1,7 @@
 package com.galvivex.slidetounlock.service;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -71,7 +72,7 @@ public final class WindowOverlayManager {
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             params = new WindowManager.LayoutParams();
             params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-            params.format = 1;
+            params.format = PixelFormat.RGBA_8888;
             params.flags = WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES
                     | WindowManager.LayoutParams.FLAG_FULLSCREEN
                     | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

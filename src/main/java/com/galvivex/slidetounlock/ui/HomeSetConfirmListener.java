@@ -13,9 +13,9 @@ final class HomeSetConfirmListener implements android.content.DialogInterface.On
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int whichButton) {
-		// Applies the package chosen earlier on the activity, then closes the dialog; the order
-		// keeps the dialog up until the call returns.
-		DeviceLockUtils.applyPreferredPackage(activity, activity.preferredPackage);
+		// Opens the details page of the current default home app, then closes the dialog; the
+		// order keeps the dialog up until the call returns.
+		DeviceLockUtils.openAppDetails(activity, activity.preferredPackage);
 		dialogInterface.dismiss();
 	}
 }

@@ -48,24 +48,24 @@ public final class BitmapCache {
     			return tempBitmap;
     		}
     	}
-    	BitmapFactory.Options optionsInSampleSize = new BitmapFactory.Options();
+    	BitmapFactory.Options options = new BitmapFactory.Options();
     	// A sample size of 4 decodes at a quarter of the width and height. For example, 1080x1920
     	// becomes 270x480.
-    	optionsInSampleSize.inSampleSize = 4;
-    	Bitmap b = null;
+    	options.inSampleSize = 4;
+    	Bitmap bitmap = null;
     	FileInputStream fis = null;
     	try { 
     		fis = new FileInputStream(BackgroundFragment.getStoragePath() + "/SlideUnlockBg/" + item.getName());
-    		b = BitmapFactory.decodeStream(fis, null, optionsInSampleSize);
+    		bitmap = BitmapFactory.decodeStream(fis, null, options);
     	} catch(FileNotFoundException e) { e.printStackTrace(); }
     	finally {
     		if (fis != null) {
     			try { fis.close(); } catch (IOException ignored) { }
     		}
     	}
-    	if(b != null) synchronized (strongCache) { strongCache.put(item.getName(), b); }
+    	if(bitmap != null) synchronized (strongCache) { strongCache.put(item.getName(), bitmap); }
     	// Returns null when the file is missing or cannot be decoded. Nulls are not cached, so the
     	// next call tries the file again.
-    	return b;
+    	return bitmap;
     }
 }

@@ -52,7 +52,7 @@ public final class DeviceLockUtils {
 	/**
 	 * Opens the system details page of the package, where its default settings can be cleared.
 	 */
-	public static void applyPreferredPackage(Context context, String packageName) {
+	public static void openAppDetails(Context context, String packageName) {
 		Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.fromParts("package", packageName, null));
 		context.startActivity(intent);

@@ -15,10 +15,10 @@ public class ETDeviceAdmin extends DeviceAdminReceiver
 	}
 	
 	@Override
-	public void onEnabled(Context paramContext, Intent paramIntent)
+	public void onEnabled(Context context, Intent intent)
 	{
 		// Preferences are fetched here because the receiver has no Context when it is constructed.
-		this.preferences = PreferenceManager.getDefaultSharedPreferences(paramContext);
+		this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		this.preferences.edit().putBoolean("doubleToLock", true).commit();
 	}
 
@@ -26,7 +26,7 @@ public class ETDeviceAdmin extends DeviceAdminReceiver
 	 * Disabling leaves doubleToLock as it was; it is not reset to false.
 	 */
 	@Override
-	public void onDisabled(Context paramContext, Intent paramIntent)
+	public void onDisabled(Context context, Intent intent)
 	{
 	}
 } // ETDeviceAdmin

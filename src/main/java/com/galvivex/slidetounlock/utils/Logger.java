@@ -19,7 +19,7 @@ public class Logger {
         // warning.
         while(logLevel <= 2) {
             String str = formatMessage(clazz, msg);
-            if(TextUtils.isEmpty(str) == true) {
+            if(TextUtils.isEmpty(str)) {
                 clazz = Logger.class;
                 msg = "Log.w msg is null";
                 continue;
@@ -32,7 +32,7 @@ public class Logger {
 
     public static void logErrorMessage(String msg) {
         // An empty error message is reported as a warning instead of being dropped.
-        if(TextUtils.isEmpty(msg) == true) {
+        if(TextUtils.isEmpty(msg)) {
             logWarning(Logger.class, "Log.e msg is null");
         } else if(logLevel <= 3) {
             Log.e(logTag, msg);

@@ -23,22 +23,19 @@ public final class SoundPlayer {
 		this.soundPool.play(this.soundId, volume, volume, 1, 0, 1.0F);
 	}
 	
-	public final void loadSoundResource(int paramInt)
+	public final void loadSoundResource(int resId)
 	{
 		// Each load replaces soundId, so only the most recently loaded sound plays.
-		this.soundId = this.soundPool.load(this.context, paramInt, 1);
+		this.soundId = this.soundPool.load(this.context, resId, 1);
 	}
 	
-	public final void init(Context iContext)
+	public final void init(Context context)
 	{
-		this.context = iContext;
-		// At most 10 streams play at once. 3 is AudioManager.STREAM_MUSIC, the stream whose volume
-		// is read.
-		this.soundPool = new SoundPool(10, 3, 0);
-		AudioManager localAudioManager = (AudioManager)this.context.getSystemService("audio");
-		this.audioManager = localAudioManager;
-		int iVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		this.volume = iVolume;
+		this.context = context;
+		// At most 10 streams play at once, on the music stream, whose volume is read.
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		this.audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
+		this.volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	
 	public final void loadSoundFile(String soundPath)

@@ -13,8 +13,8 @@ public final class UiHelper {
 	
     Context context;
 
-	public UiHelper(Context pContext) {
-        context = pContext;
+	public UiHelper(Context context) {
+        this.context = context;
     }
 
     public static String formatTwoDigits(int n) {
@@ -26,15 +26,15 @@ public final class UiHelper {
 	 * Needs a Context that can show dialogs, such as an Activity.
 	 */
 	private void showAlert(CharSequence msg) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setTitle(context.getResources().getText(R.string.alert_title_failure));
-		localBuilder.setMessage(msg);
-		localBuilder.setPositiveButton(R.string.alert_ok_button, new AlertButtonListener(this));
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(context.getResources().getText(R.string.alert_title_failure));
+		builder.setMessage(msg);
+		builder.setPositiveButton(R.string.alert_ok_button, new AlertButtonListener(this));
+		builder.show();
 	}
 	
-	public final void checkForUpdate(Activity mActivity) {
-		AdManager.getInstance(context.getApplicationContext()).checkForUpdate(context, new UpdateCheckListener(this, mActivity));
+	public final void checkForUpdate(Activity activity) {
+		AdManager.getInstance(context.getApplicationContext()).checkForUpdate(context, new UpdateCheckListener(this, activity));
 	}
 	
 	public final void showToast(String text) {
@@ -47,7 +47,7 @@ public final class UiHelper {
 	 */
 	public final boolean checkStorageState()
 	{
-		boolean flag = false;
+		boolean mounted = false;
 		String extStorageState = Environment.getExternalStorageState();
 		if(extStorageState.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
 			showAlert(context.getResources().getText(R.string.sdcard_readonly));
@@ -56,9 +56,9 @@ public final class UiHelper {
 		} else if(!extStorageState.equals(Environment.MEDIA_MOUNTED)) {
 			showAlert(context.getResources().getText(R.string.no_sdcard));
 		} else {
-			flag = true;
+			mounted = true;
 		}
-		return flag;
+		return mounted;
 	}
 	
 }

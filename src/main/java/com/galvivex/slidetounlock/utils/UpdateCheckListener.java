@@ -12,9 +12,9 @@ final class UpdateCheckListener implements AdManager.UpdateListener {
 	final UiHelper helper;
 	final Activity activity;
 
-	UpdateCheckListener(UiHelper uiHelper, Activity mActivity) {
+	UpdateCheckListener(UiHelper uiHelper, Activity activity) {
 		helper = uiHelper;
-		activity = mActivity;
+		this.activity = activity;
 	}
 
 	@Override
