@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 
 import com.galvivex.slidetounlock.R;
 import com.galvivex.slidetounlock.model.WallpaperItem;
-import com.galvivex.slidetounlock.ui.BackgroundActivity;
 import com.galvivex.slidetounlock.utils.Logger;
 import com.galvivex.slidetounlock.utils.UiHelper;
 import com.galvivex.slidetounlock.widget.DialogBuilder;
@@ -59,8 +58,8 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 		GridView gridView = (GridView) parentView.findViewById(R.id.gv_list);
 		// Starts from the stored selection. Type defaults to 0 and sign to "5", the sign
 		// reloadWallpapers gives bg_05.
-		adapter = new SlideListAdapter(this, getActivity(),((BackgroundActivity)getActivity()).prefs.getInt("setBgType", 0),
-				((BackgroundActivity)getActivity()).prefs.getString("setBgSign", String.valueOf(5)));
+		adapter = new WallpaperAdapter(this, getActivity(),getBackgroundActivity().prefs.getInt("setBgType", 0),
+				getBackgroundActivity().prefs.getString("setBgSign", "5"));
 		gridView.setAdapter(adapter);
 
 		// Must follow the adapter's creation, because reloadWallpapers appends into it.
@@ -76,14 +75,14 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 	 * 将选择的壁纸图片存储到sdcard上
 	 * Returns false when the file could not be written.
 	 * **/
-	private boolean saveBitmap(Bitmap bitmap, String bitName) {
+	private boolean saveBitmap(Bitmap bitmap, String fileName) {
 		// getWallpaperDir creates the folder if it is missing before the file is opened.
 		String path = getWallpaperDir();
 
-		File file = new File(path, bitName);
+		File file = new File(path, fileName);
 		// 进行文件是否存在的判断
 		if (file.exists()) {
-			Logger.logWarning(getClass(), bitName + "is Exist!!!");
+			Logger.logWarning(getClass(), fileName + "is Exist!!!");
 		} else {
 			FileOutputStream fos;
 			try {
@@ -130,20 +129,20 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 		// 内置壁纸的资源id是连续的
 		for(int i =R.drawable.bg_00;i<=R.drawable.bg_05;i++)
 		{
-			WallpaperItem item1 = new WallpaperItem();
-			item1.setPath(null);
-			item1.setType(0);
-			item1.setResId(i);
+			WallpaperItem item = new WallpaperItem();
+			item.setPath(null);
+			item.setType(0);
+			item.setResId(i);
 			// Name and sign are the offset from bg_00, so bg_03 gives "3".
-			item1.setName(String.valueOf(i-R.drawable.bg_00));
-			item1.setSign(String.valueOf(i-R.drawable.bg_00));
-			adapter.add(item1);
+			item.setName(String.valueOf(i-R.drawable.bg_00));
+			item.setSign(String.valueOf(i-R.drawable.bg_00));
+			adapter.add(item);
 		}
 
-		File[] defaultfiles=new File(getStoragePath() + "/SlideUnlockBg/").listFiles();
+		File[] files=new File(getStoragePath() + "/SlideUnlockBg/").listFiles();
 		// null when the folder could not be made or read: only the built-ins are listed.
-		for (int i = 0; defaultfiles != null && i < defaultfiles.length; i++) {
-			String fileEntityName = defaultfiles[i].getName();
+		for (int i = 0; files != null && i < files.length; i++) {
+			String fileEntityName = files[i].getName();
 
 			// indexOf > 0 accepts ".png" anywhere after the first character; a file named just
 			// ".png" is skipped.
@@ -215,9 +214,9 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 		// records the picker choice: 0 decodes the returned URI, 1 reads the cropped
 		// /sdcard/bg.jpg.
 		if (requestCode == 2 && data != null) {
-			SharedPreferences.Editor editor = ((BackgroundActivity)getActivity()).prefs
+			SharedPreferences.Editor editor = getBackgroundActivity().prefs
 					.edit();
-			if (((BackgroundActivity)getActivity()).prefs.getInt("flag", 0) == 0) {
+			if (getBackgroundActivity().prefs.getInt("flag", 0) == 0) {
 				Uri imageUri = data.getData();
 				picturePath = imageUri.toString();
 				try (InputStream src = getActivity().getContentResolver()
@@ -253,8 +252,8 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 			// required because reloadWallpapers only appends.
 			adapter.clear();
 			adapter.selectedType = 2;
-			adapter.selectedKey = ((BackgroundActivity)getActivity()).prefs.getString(
-					"setBgSign", String.valueOf(5));
+			adapter.selectedKey = getBackgroundActivity().prefs.getString(
+					"setBgSign", "5");
 			reloadWallpapers();
 		}
 	}
@@ -281,7 +280,7 @@ public final class BackgroundFragment extends BaseFragment implements View.OnCli
 	public void onStop() {
 		super.onStop();
 	}
-	SlideListAdapter adapter;
+	WallpaperAdapter adapter;
 	LinearLayout deleteButton;
 	ImageView deleteIcon;
 	private String picturePath = "";

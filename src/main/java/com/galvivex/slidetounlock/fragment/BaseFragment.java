@@ -17,10 +17,10 @@ public class BaseFragment extends Fragment {
 	/**
 	 * Does nothing for a null message or when the fragment has no activity.
 	 */
-	protected final void showToast(String paramString) {
-		if ((paramString == null) || (getActivity() == null))
+	protected final void showToast(String message) {
+		if ((message == null) || (getActivity() == null))
 			return;
-		Toast.makeText(getActivity(), paramString, 1).show();
+		Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
 	}
 
 	/**

@@ -27,11 +27,11 @@ final class CameraAdapter extends BaseAdapter {
 			R.drawable.camera_04, R.drawable.camera_05
 	};
 
-	public CameraAdapter(CameraFragment owner, Context context, int selectedIdx) {
+	public CameraAdapter(CameraFragment owner, Context context, int selectedIndex) {
 		super();
 		this.owner = owner;
 		this.context = context;
-		selectedIndex = selectedIdx;
+		this.selectedIndex = selectedIndex;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.galvivex.slidetounlock.R;
-import com.galvivex.slidetounlock.ui.BackgroundActivity;
 import com.galvivex.slidetounlock.utils.SlideConfig;
 
 /**
@@ -35,7 +34,7 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
 		View parentView = inflater.inflate(R.layout.fragment_camera, container, false);
 
 		//获取相机按钮选择状态
-		SlideConfig.cameraButtonIndex = ((BackgroundActivity) getActivity()).prefs.getInt("camerabtid", 0);
+		SlideConfig.cameraButtonIndex = getBackgroundActivity().prefs.getInt("camerabtid", 0);
 		GridView gridView = (GridView) parentView.findViewById(R.id.gv_list);
 		// The adapter ticks the index just read into SlideConfig.cameraButtonIndex, which defaults to 0.
 		// The click listener compares against the same field, so the tick and the "already in use"

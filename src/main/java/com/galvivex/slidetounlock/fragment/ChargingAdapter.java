@@ -26,11 +26,11 @@ final class ChargingAdapter extends BaseAdapter {
 			R.drawable.charging_02, R.drawable.charging_03,
 			R.drawable.charging_04, R.drawable.charging_05
 	};
-	public ChargingAdapter(ChargingFragment owner, Context context, int selectedIdx) {
+	public ChargingAdapter(ChargingFragment owner, Context context, int selectedIndex) {
 		super();
 		this.owner = owner;
 		this.context = context;
-		selectedIndex = selectedIdx;
+		this.selectedIndex = selectedIndex;
 		inflater = LayoutInflater.from(context);
 	}
 

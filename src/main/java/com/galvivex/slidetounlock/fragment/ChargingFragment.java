@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.galvivex.slidetounlock.R;
-import com.galvivex.slidetounlock.ui.BackgroundActivity;
 import com.galvivex.slidetounlock.utils.SlideConfig;
 
 public final class ChargingFragment extends BaseFragment implements View.OnClickListener {
@@ -31,7 +30,7 @@ public final class ChargingFragment extends BaseFragment implements View.OnClick
 		View parentView = inflater.inflate(R.layout.fragment_charging, container, false);
 
 		//获取充电设置状态
-		SlideConfig.chargingStyleIndex = ((BackgroundActivity) getActivity()).prefs.getInt("chargingbgid", 0);
+		SlideConfig.chargingStyleIndex = getBackgroundActivity().prefs.getInt("chargingbgid", 0);
 		GridView gridView = (GridView) parentView.findViewById(R.id.gv_list);
 		// The adapter ticks the index just read into SlideConfig.chargingStyleIndex, which defaults to 0.
 		// The click listener checks against the same field.

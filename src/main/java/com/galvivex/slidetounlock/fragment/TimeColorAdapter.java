@@ -46,13 +46,13 @@ final class TimeColorAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-	return paramInt;
+    public final Object getItem(int position) {
+	return position;
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-	return paramInt;
+    public final long getItemId(int position) {
+	return position;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class TimeColorClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View paramView,
-	    int position, long paramLong) {
+    public final void onItemClick(AdapterView parent, View view,
+	    int position, long id) {
 	this.fragment.selectedPosition = position;
 
 	// Choosing the colour already in use only shows a toast and writes nothing.

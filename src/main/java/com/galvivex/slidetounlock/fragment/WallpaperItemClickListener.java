@@ -23,16 +23,16 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
 		// one item is marked, and no wallpaper is applied.
 		if (owner.adapter.showCheckBoxes) {
 			item.setSelected(!item.isSelected());
-			boolean isDelete = false;
+			boolean anyMarked = false;
 			for (int i = 0; i < owner.adapter.getCount(); i++) {
-				WallpaperItem curry = (WallpaperItem) owner.adapter.getItem(i);
+				WallpaperItem entry = owner.adapter.getItem(i);
 
-				if (curry.isSelected()) {
-					isDelete = true;
+				if (entry.isSelected()) {
+					anyMarked = true;
 					break;
 				}
 			}
-			if (isDelete) {
+			if (anyMarked) {
 				owner.deleteIcon.setImageResource(R.drawable.del_white);
 				owner.deleteButton.setClickable(true);
 			} else {

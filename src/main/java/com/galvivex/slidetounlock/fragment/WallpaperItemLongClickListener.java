@@ -16,21 +16,19 @@ final class WallpaperItemLongClickListener implements AdapterView.OnItemLongClic
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 								   long id) {
-		parent.getItemAtPosition(position);
-
 		// Long press toggles delete mode in either direction.
 		if (!owner.adapter.showCheckBoxes) {
 
-			boolean isDelete = false;
+			boolean hasDeletable = false;
 			for (int i = 0; i < owner.adapter.getCount(); i++) {
-				WallpaperItem curry = (WallpaperItem) owner.adapter.getItem(i);
+				WallpaperItem entry = owner.adapter.getItem(i);
 				// Delete mode opens only if some saved PNG other than the active wallpaper exists.
-				if (curry.getType() == 2&&!owner.adapter.selectedKey.equals(curry.getSign())) {
-					isDelete = true;
+				if (entry.getType() == 2&&!owner.adapter.selectedKey.equals(entry.getSign())) {
+					hasDeletable = true;
 					break;
 				}
 			}
-			if (isDelete) {
+			if (hasDeletable) {
 
 				owner.adapter.showCheckBoxes = true;
 				// The delete list holds only saved PNGs and skips the active wallpaper, so it can

@@ -18,7 +18,7 @@ import com.galvivex.slidetounlock.utils.BitmapCache;
  * Grid adapter for wallpaper items. It marks the one item whose type and sign match selectedType
  * and selectedKey.
  */
-final class SlideListAdapter extends ArrayAdapter<WallpaperItem> {
+final class WallpaperAdapter extends ArrayAdapter<WallpaperItem> {
     final BackgroundFragment owner;
     ImageView iconView;
     private LayoutInflater inflater = null;
@@ -27,7 +27,7 @@ final class SlideListAdapter extends ArrayAdapter<WallpaperItem> {
     public String selectedKey;
     public int selectedType;
 
-    public SlideListAdapter(BackgroundFragment backgroundFragment,
+    public WallpaperAdapter(BackgroundFragment backgroundFragment,
 			    Context context, int selectedType, String selectedKey) {
 	super(context, 0);
 	this.owner = backgroundFragment;
@@ -44,7 +44,7 @@ final class SlideListAdapter extends ArrayAdapter<WallpaperItem> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-	WallpaperItem wallpaperItem = (WallpaperItem) getItem(position);
+	WallpaperItem wallpaperItem = getItem(position);
 
 	// Cells are recycled, so every branch below resets what a previous item may have set on the
 	// view.
@@ -63,9 +63,9 @@ final class SlideListAdapter extends ArrayAdapter<WallpaperItem> {
 	} else if (wallpaperItem.getType() == 1) {
 	    iconView.setBackgroundResource(wallpaperItem.getResId());
 	} else if (wallpaperItem.getType() == 2) {
-	    Bitmap imgbit1 = BitmapCache.loadBackground(wallpaperItem);
-	    BitmapDrawable bitmapDrawable1 = new BitmapDrawable(imgbit1);
-	    iconView.setBackgroundDrawable(bitmapDrawable1);
+	    Bitmap bitmap = BitmapCache.loadBackground(wallpaperItem);
+	    BitmapDrawable drawable = new BitmapDrawable(bitmap);
+	    iconView.setBackgroundDrawable(drawable);
 	}
 
 	// selectedKey must be non-null here because equals is called on it.
