@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 /**
  * Stand-in for the bundled ad/update SDK's RotateAnimation3d: only the constructor that the SDK's
- * AnimationHelper and AdList call; it leaves the view as it is.
+ * AnimationHelper calls; it leaves the view as it is.
  */
 final class RotateAnimation3d extends Animation {
 	RotateAnimation3d(float fromDegrees, float toDegrees, float centerX, float centerY) {

@@ -15,13 +15,13 @@ import java.util.List;
 import com.ixvivel.common.Crypto;
 
 class AdCacheDatabase extends SQLiteOpenHelper {
-	private String keyName;
-	private String columnKey;
+	private String encryptedIdColumn;
+	private String idColumn;
 	private Context context;
 
 	public AdCacheDatabase(Context context) {
 		super(context, "adcache.db", null, 300);
-		keyName = "08E36143289B35EC5F407D899E50420C";
+		encryptedIdColumn = "08E36143289B35EC5F407D899E50420C";
 		this.context = context;
 	}
 
@@ -51,8 +51,7 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 
 	public int deleteSign(String pkg) {
 		SQLiteDatabase db = getReadableDatabase();
-		int code = db.delete("sign", "pkg = ?", new String[] { String.valueOf(pkg) });
-		return code;
+		return db.delete("sign", "pkg = ?", new String[] { String.valueOf(pkg) });
 	}
 
 	public synchronized void clearAds() {
@@ -71,7 +70,7 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 			sqLiteDatabase.beginTransaction();
 			try {
 				try {
-					columnKey = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", keyName);
+					idColumn = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", encryptedIdColumn);
 				}catch(Exception exception) {
 					exception.printStackTrace();
 					
@@ -81,7 +80,7 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 				while(iterator.hasNext()) {
 					AdItem adItem = (AdItem)iterator.next();
 					ContentValues contentValues = new ContentValues();
-					contentValues.put(columnKey, Integer.valueOf(adItem.id));
+					contentValues.put(idColumn, Integer.valueOf(adItem.id));
 					contentValues.put("logo", adItem.logo);
 					contentValues.put("caption", adItem.caption);
 					contentValues.put("packagName", adItem.packageName);
@@ -99,8 +98,8 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 			}
 			sqLiteDatabase.close();
 			
-		}catch(SQLException exception2) {
-			Logger.error(exception2.getMessage());
+		}catch(SQLException exception) {
+			Logger.error(exception.getMessage());
 		}
 
 	}
@@ -115,7 +114,7 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 			
 			if(cursor != null) {				
 				try {
-					columnKey = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", this.keyName);
+					idColumn = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", this.encryptedIdColumn);
 				}catch(Exception exception) {
 					exception.printStackTrace();
 					
@@ -123,27 +122,27 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 				cursor.moveToFirst();
 				
 				while(!cursor.isAfterLast()) {
-					int index = cursor.getColumnIndex(columnKey);
-					int nIndex = cursor.getColumnIndex("logo");
-					int caption = cursor.getColumnIndex("caption");
-					int packagname = cursor.getColumnIndex("packagName");
-					int title = cursor.getColumnIndex("title");
-					int link = cursor.getColumnIndex("link");
-					int memo = cursor.getColumnIndex("memo");
-					int point = cursor.getColumnIndex("point");
-					int netType = cursor.getColumnIndex("netType");
+					int idIndex = cursor.getColumnIndex(idColumn);
+					int logoIndex = cursor.getColumnIndex("logo");
+					int captionIndex = cursor.getColumnIndex("caption");
+					int packageNameIndex = cursor.getColumnIndex("packagName");
+					int titleIndex = cursor.getColumnIndex("title");
+					int linkIndex = cursor.getColumnIndex("link");
+					int memoIndex = cursor.getColumnIndex("memo");
+					int pointIndex = cursor.getColumnIndex("point");
+					int netTypeIndex = cursor.getColumnIndex("netType");
 					
 					adItem = new AdItem();
 					
-					adItem.id = cursor.getInt(index);
-					adItem.logo = cursor.getString(nIndex);
-					adItem.caption = cursor.getString(caption);
-					adItem.packageName = cursor.getString(packagname);
-					adItem.title = cursor.getString(title);
-					adItem.link = cursor.getString(link);
-					adItem.memo = cursor.getString(memo);
-					adItem.point = cursor.getInt(point);
-					adItem.netType = cursor.getInt(netType);
+					adItem.id = cursor.getInt(idIndex);
+					adItem.logo = cursor.getString(logoIndex);
+					adItem.caption = cursor.getString(captionIndex);
+					adItem.packageName = cursor.getString(packageNameIndex);
+					adItem.title = cursor.getString(titleIndex);
+					adItem.link = cursor.getString(linkIndex);
+					adItem.memo = cursor.getString(memoIndex);
+					adItem.point = cursor.getInt(pointIndex);
+					adItem.netType = cursor.getInt(netTypeIndex);
 					list.add(adItem);
 					cursor.moveToNext();
 				}				
@@ -152,8 +151,8 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 			
 			db.close();
 			
-		}catch(SQLException sQLException) {
-			Logger.error(sQLException.getMessage());
+		}catch(SQLException exception) {
+			Logger.error(exception.getMessage());
 		}
 		
 		return list;
@@ -192,12 +191,12 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		try {
-			columnKey = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", keyName);
+			idColumn = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", encryptedIdColumn);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		String sql = "CREATE TABLE adcache (_id INTEGER PRIMARY KEY,"+ columnKey +" INTEGER,logo TEXT,caption TEXT,packagName TEXT,title TEXT,link TEXT,memo TEXT,point INTEGER,netType INTEGER,bmp BLOB);";
+		String sql = "CREATE TABLE adcache (_id INTEGER PRIMARY KEY,"+ idColumn +" INTEGER,logo TEXT,caption TEXT,packagName TEXT,title TEXT,link TEXT,memo TEXT,point INTEGER,netType INTEGER,bmp BLOB);";
 		db.execSQL(sql);
 		String sql2 = "CREATE TABLE sign (pkg TEXT PRIMARY KEY,logo TEXT, memo TEXT,date INTEGER, date2 INTEGER,apkType INTEGER,sign INTEGER);";
 		db.execSQL(sql2);
@@ -213,7 +212,7 @@ class AdCacheDatabase extends SQLiteOpenHelper {
 		}catch(Exception ex) {}
 		onCreate(db);
 		
-		SharedPreferences pref = context.getSharedPreferences("Config", 0);
+		SharedPreferences pref = context.getSharedPreferences("Config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("version", -1);
 		editor.commit();

@@ -16,17 +16,17 @@ public final class AdList {
 	public int		adVer2;
 	public List		items;
 	public boolean	loaded;
-	private String	decryptedKeyName;
-	private String	keyConstant;
+	private String	idKey;
+	private String	encryptedIdKey;
 
 	public AdList() {
 		this(0);
 	}
 
-	public AdList(int adVer2) {
+	public AdList(int version) {
 		loaded = false;
-		keyConstant = "08E36143289B35EC5F407D899E50420C";
-		adVer = adVer2;
+		encryptedIdKey = "08E36143289B35EC5F407D899E50420C";
+		adVer = version;
 		items = new ArrayList(4);
 	}
 
@@ -35,55 +35,55 @@ public final class AdList {
 
 		try {
 			JSONObject jsonObject = new JSONObject(jsonString);
-			JSONObject jsonObject1 = jsonObject.getJSONObject("adVer");
-			adVer = jsonObject1.getInt("adVer");
-			adVer2 = jsonObject1.getInt("adVer2");
+			JSONObject adVerObject = jsonObject.getJSONObject("adVer");
+			adVer = adVerObject.getInt("adVer");
+			adVer2 = adVerObject.getInt("adVer2");
 			JSONArray jsonArray = jsonObject.getJSONArray("adContent");
 			int length = jsonArray.length();
 			try {
-				decryptedKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", this.keyConstant);
+				idKey = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", this.encryptedIdKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			for (int i = 0; i < length; i++) {
-				JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+				JSONObject adObject = jsonArray.getJSONObject(i);
 				AdItem adItem = new AdItem();
-				adItem.id = Integer.parseInt(jsonObject2.getString(decryptedKeyName));
-				adItem.logo = jsonObject2.getString("logo");
-				adItem.caption = jsonObject2.getString("caption");
-				adItem.title = jsonObject2.getString("title");
-				adItem.link = jsonObject2.getString("link");
-				adItem.memo = jsonObject2.getString("memo");
-				adItem.point = jsonObject2.getInt("point");
-				if (jsonObject2.has("netType")) {
-					adItem.netType = jsonObject2.getInt("netType");
+				adItem.id = Integer.parseInt(adObject.getString(idKey));
+				adItem.logo = adObject.getString("logo");
+				adItem.caption = adObject.getString("caption");
+				adItem.title = adObject.getString("title");
+				adItem.link = adObject.getString("link");
+				adItem.memo = adObject.getString("memo");
+				adItem.point = adObject.getInt("point");
+				if (adObject.has("netType")) {
+					adItem.netType = adObject.getInt("netType");
 				}
-				adItem.packageName = jsonObject2.getString("appPackage");
-				adItem.message = jsonObject2.getString("message");
+				adItem.packageName = adObject.getString("appPackage");
+				adItem.message = adObject.getString("message");
 				adItem.apkName = adItem.packageName + ".apk";
-				if (jsonObject2.has("picture1")) {
-					adItem.picture1 = jsonObject2.getString("picture1");
+				if (adObject.has("picture1")) {
+					adItem.picture1 = adObject.getString("picture1");
 				}
-				if (jsonObject2.has("picture2")) {
-					adItem.picture2 = jsonObject2.getString("picture2");
+				if (adObject.has("picture2")) {
+					adItem.picture2 = adObject.getString("picture2");
 				}
-				if (jsonObject2.has("showDetail")) {
-					adItem.showDetail = jsonObject2.getString("showDetail");
+				if (adObject.has("showDetail")) {
+					adItem.showDetail = adObject.getString("showDetail");
 				}else {
 					adItem.showDetail = "正在获取中...";
 				}
-				if (jsonObject2.has("pkSize")) {
-					adItem.pkSize = jsonObject2.getString("pkSize");
+				if (adObject.has("pkSize")) {
+					adItem.pkSize = adObject.getString("pkSize");
 				}else {
 					adItem.pkSize = "正在获取中...";
 				}
-				if (jsonObject2.has("pkVer")) {
-					adItem.pkVer = jsonObject2.getString("pkVer");
+				if (adObject.has("pkVer")) {
+					adItem.pkVer = adObject.getString("pkVer");
 				}else {
 					adItem.pkVer = "正在获取中...";
 				}
-				if (jsonObject2.has("type")) {
-					adItem.type = jsonObject2.getInt("type");
+				if (adObject.has("type")) {
+					adItem.type = adObject.getInt("type");
 				}else {
 					adItem.type = 1;
 				}

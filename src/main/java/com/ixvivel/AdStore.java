@@ -11,18 +11,18 @@ import java.util.List;
 import com.ixvivel.common.Crypto;
 
 public final class AdStore {
-	private String				secretKey;
+	private String				encryptedVersionKey;
 	private String				versionKeyName;
 	private SharedPreferences	prefs;
 	private AdCacheDatabase		database;
 	private int					storedVersion;
 
 	public AdStore(Context context) {
-		secretKey = "980FEA3D65C88D6F12FC3D5F1EDFE946FFBF2EB979F5FA5F14E91B51497BC97E";
-		prefs = context.getSharedPreferences("Config", 0);
+		encryptedVersionKey = "980FEA3D65C88D6F12FC3D5F1EDFE946FFBF2EB979F5FA5F14E91B51497BC97E";
+		prefs = context.getSharedPreferences("Config", Context.MODE_PRIVATE);
 		storedVersion = prefs.getInt("version", -1);
 		try {
-			versionKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", secretKey);
+			versionKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", encryptedVersionKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -46,7 +46,7 @@ public final class AdStore {
 
 	public void setStoredVersion(int version) {
 		try {
-			versionKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", secretKey);
+			versionKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", encryptedVersionKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -81,7 +81,7 @@ public final class AdStore {
 
 	public int getStoredVersion() {
 		try {
-			versionKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", secretKey);
+			versionKeyName = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER", encryptedVersionKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

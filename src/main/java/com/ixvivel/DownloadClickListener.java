@@ -24,7 +24,7 @@ final class DownloadClickListener implements DialogInterface.OnClickListener {
         DownloadParams downloadParams;
         String url = owner.manager.adInfo.downloadUrl;
         String packageName = owner.activity.getPackageName();
-        if (state.equals("mounted")) {						
+        if (state.equals(Environment.MEDIA_MOUNTED)) {						
             downloadParams = new DownloadParams(0, DownloadSource.Normal, url, "", packageName, new File(Environment.getExternalStorageDirectory(), "download"), 0, null, null, -1);
         }else {
         	File downloadFile = owner.activity.getCacheDir();

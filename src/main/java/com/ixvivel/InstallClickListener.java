@@ -10,12 +10,12 @@ import com.ixvivel.common.DownloadSource;
 import java.io.File;
 
 final class InstallClickListener implements View.OnClickListener {
-	final UpdateCheckTask	parent;
+	final BindDialogTask	parent;
 	final AdDialog			dialog;
 	final BindInfo			info;
 
-	InstallClickListener(UpdateCheckTask updateChecktask, AdDialog adDialog, BindInfo bindInfo) {
-		parent = updateChecktask;
+	InstallClickListener(BindDialogTask task, AdDialog adDialog, BindInfo bindInfo) {
+		parent = task;
 		dialog = adDialog;
 		info = bindInfo;
 	}
@@ -25,7 +25,7 @@ final class InstallClickListener implements View.OnClickListener {
 		if (dialog.isConfirmed()) {
 			DownloadParams downloadParams;
 			String state = Environment.getExternalStorageState();
-			if (state.equals("mounted")) {
+			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				downloadParams = new DownloadParams(info.id, DownloadSource.Bind, info.url, info.text, info.packageName,
 						new File(Environment.getExternalStorageDirectory(), "download"), 0, null, null, -1);
 			}else {

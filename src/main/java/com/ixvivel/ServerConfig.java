@@ -81,13 +81,13 @@ public final class ServerConfig {
 		}
 	}
 
-	private static String decrypt(String key, String seed) {
+	private static String decrypt(String key, String text) {
 		try {
-			seed = Crypto.decrypt(key, seed);
+			text = Crypto.decrypt(key, text);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return seed;
+		return text;
 	}
 
 	public final void sendReport(String msg) {

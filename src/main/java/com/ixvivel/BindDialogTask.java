@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-final class UpdateCheckTask implements Runnable {
+final class BindDialogTask implements Runnable {
 	final AdManager	manager;
 	final Activity	activity;
 
-	UpdateCheckTask(AdManager adManager, Activity activity){
+	BindDialogTask(AdManager adManager, Activity activity){
 		manager = adManager;
 		this.activity = activity;
 	}

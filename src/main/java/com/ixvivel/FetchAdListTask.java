@@ -4,20 +4,16 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-final class ContextTask implements Runnable {
+final class FetchAdListTask implements Runnable {
 	final AdManager			manager;
 	private Context			context;
 	private WeakReference	contextRef;
 	private int				state;
 
-	public ContextTask(AdManager adManager, Context context2) {
-		this(adManager, context2, (byte) 0);
-	}
-	
-	private ContextTask(AdManager adManager, Context context2, byte unused) {
+	public FetchAdListTask(AdManager adManager, Context context) {
 		manager = adManager;
-		context = context2;
-		contextRef = new WeakReference(context2);
+		this.context = context;
+		contextRef = new WeakReference(context);
 		state = 0;
 	}
 
