@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 4, 5 and 14: boot starts the lock service, screen off opens a lock screen, device admin. */
+/** Boot starts the lock service, screen off opens a lock screen, device admin. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -103,7 +103,7 @@ public class LockServiceTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    /** Job 14: enabling the admin turns on "doubleToLock"; a double tap on the background of the
+    /** Enabling the admin turns on "doubleToLock"; a double tap on the background of the
      *  slide lock then locks the device while the admin is active, in both "doubleOrSlide" modes. */
     @Test
     public void enabledAdminLetsDoubleTapLockTheDevice() {

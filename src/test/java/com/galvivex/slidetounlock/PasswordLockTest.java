@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 7: the password lock screen. */
+/** The password lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLockTest {
     private final Application app = RuntimeEnvironment.getApplication();

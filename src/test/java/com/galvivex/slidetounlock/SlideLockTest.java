@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Job 6: the slide lock screen. */
+/** The slide lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideLockTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 13: a ringing call shows the slide-to-answer panel over everything until it is taken. */
+/** A ringing call shows the slide-to-answer panel over everything until it is taken. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class IncomingCallTest {

@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The wallpaper and style pages (job 11), run through BackgroundActivity as the app builds them.
+ * The wallpaper and style pages, run through BackgroundActivity as the app builds them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the home-key guard (HomeSetActivity, SelectLauncherActivity, HomeLauncherActivity). */
+/** The home-key guard (HomeSetActivity, SelectLauncherActivity, HomeLauncherActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGuardTest {
     private static final String LAUNCHER = "com.example.launcher";
